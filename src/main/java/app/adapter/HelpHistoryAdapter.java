@@ -1,0 +1,48 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.ui.holder.HelpHistoryViewHolder;
+import pk.valletia.gov.motorwayhumsafar.R;
+
+/**
+ * RecyclerView adapter for help history rows. Untyped items go straight to
+ * HelpHistoryViewHolder.bind.
+ */
+public class HelpHistoryAdapter extends RecyclerView.Adapter {
+
+    public List<Object> items;
+    public Context context;
+
+    public HelpHistoryAdapter(List<Object> items, Context context) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
+        // applies its layout params.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_help_history, parent, false);
+        return new HelpHistoryViewHolder(context, view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((HelpHistoryViewHolder) holder).bind(items.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero rows.
+        return items == null ? 0 : items.size();
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.auth;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+/**
+ * Custom listener for password toggle
+ */
+public class PasswordToggleListener implements View.OnClickListener {
+
+    public final SignUpController controller;
+
+    /**
+     * Default Constructor
+     *
+     * @param controller The SignUpController
+     */
+    public PasswordToggleListener(SignUpController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reuses the controller's loading flag as visibility state: true means the password is
+        // shown in plain text.
+        if (controller.loading) {
+            controller.loading = false;
+            controller.binding.passwordEdit.setTransformationMethod(new PasswordTransformationMethod());
+        } else {
+            controller.loading = true;
+            controller.binding.passwordEdit.setTransformationMethod(null);
+        }
+        // Moves the cursor back to the end after swapping the transformation.
+        controller.binding.passwordEdit.setSelection(controller.binding.passwordEdit.getText().length());
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.auth;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import app.databinding.ChangePasswordBinding;
+import app.network.ApiCallback2;
+import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
+import pk.valletia.gov.motorwayhumsafar.api.response.login.LoginResponse;
+
+/**
+ * Presenter for the reset-password screen. mobileNumber must be set before submit, because the
+ * submit handler sends it.
+ */
+public class PasswordViewModel implements ScreenPresenter, ApiCallback2 {
+
+    public Context context;
+    public ChangePasswordBinding form;
+    public ProgressDialog progressDialog;
+    public boolean passwordHidden = false, confirmPasswordHidden = false;
+    public ResetResponseListener listener;
+    public String mobileNumber;
+
+    public PasswordViewModel(Context context) {
+        this.context = context;
+        new b.j.g_2(0);
+    }
+
+    public void dismissProgress() {
+        if (progressDialog != null)
+            progressDialog.dismiss();
+    }
+
+    @Override
+    public void onSuccess(ServerResponse response) {
+        // Only request code 10003 reaches the listener, and a success with that code is cast to
+        // LoginResponse.
+        if (response.getRequestCode() == 10003) {
+            listener.onLoginSuccess((LoginResponse) response);
+        }
+    }
+
+    @Override
+    public void onFailure(ServerResponse response) {
+        // The dialog closes on every failure, whatever the request code.
+        dismissProgress();
+        if (response.getRequestCode() == 10003) {
+            listener.onError(response);
+        }
+    }
+
+    public interface ResetResponseListener {
+
+        void onLoginSuccess(LoginResponse response);
+
+        void onError(ServerResponse response);
+    }
+}

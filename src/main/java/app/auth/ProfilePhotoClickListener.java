@@ -1,0 +1,45 @@
+package app.auth;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+
+import pk.valletia.gov.motorwayhumsafar.activity.ShowImageActivity;
+
+/**
+ * With a photo already set, a tap opens it full screen. With no photo, the tap opens the image
+ * picker.
+ */
+public class ProfilePhotoClickListener implements View.OnClickListener {
+
+    public final ProfileViewModel holder;
+
+    public ProfilePhotoClickListener(ProfileViewModel holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.holder.pendingValue != null) {
+            Intent profilePhotoIntent = new Intent(this.holder.context, ShowImageActivity.class);
+            String photo = null;
+
+            // A newly picked local file, held in the view tag, takes precedence over pendingValue.
+            // Its path is passed as a decoded file URI.
+            if (this.holder.form.profileImageView.getTag() != null) {
+                photo = this.holder.form.profileImageView.getTag().toString();
+                Uri gettedUri = Uri.fromFile(new File(photo));
+                photo = Uri.decode(gettedUri.toString());
+            } else {
+                photo = this.holder.pendingValue;
+            }
+
+            profilePhotoIntent.putExtra("url", photo);
+            this.holder.context.startActivity(profilePhotoIntent);
+        } else {
+            this.holder.imageCallback.pickImage(this.holder.form.profileImageView);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.auth;
+
+import android.view.View;
+
+/**
+ * Always opens the image picker, even when a profile photo is already set.
+ */
+public class ProfileSaveClickListener implements View.OnClickListener {
+
+    public final ProfileViewModel holder;
+
+    public ProfileSaveClickListener(ProfileViewModel holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.holder.imageCallback.pickImage(this.holder.form.profileImageView);
+    }
+}

@@ -1,0 +1,7 @@
+package app.auth;
+
+/**
+ * Marker interface for the screen presenters
+ */
+public interface ScreenPresenter {
+}

@@ -1,0 +1,27 @@
+package app.auth;
+
+import android.view.View;
+
+/**
+ * Clears all five search inputs and shows the no-result text in place of the list. No request is
+ * sent.
+ */
+public class VehicleSearchListener implements View.OnClickListener {
+
+    public final ChallanFormPresenter presenter;
+
+    public VehicleSearchListener(ChallanFormPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        presenter.binding.regLabelEdit.setText("");
+        presenter.binding.regNumberEdit.setText("");
+        presenter.binding.regNoEdit.setText("");
+        presenter.binding.regAlphabetEdit.setText("");
+        presenter.binding.cnicEdit.setText("");
+        presenter.binding.resultRecyclerView.setVisibility(View.GONE);
+        presenter.binding.noResultText.setVisibility(View.VISIBLE);
+    }
+}

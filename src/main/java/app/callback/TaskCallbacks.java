@@ -1,0 +1,16 @@
+package app.callback;
+
+/**
+ * CallbackTask calls onStart, then runInBackground, then onFinish.
+ */
+public interface TaskCallbacks {
+
+    void onStart();
+
+    void onFinish();
+
+    /**
+     * CallbackTask invokes this on AsyncTask's worker thread.
+     */
+    void runInBackground();
+}

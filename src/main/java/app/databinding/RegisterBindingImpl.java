@@ -1,0 +1,161 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.auth.PasswordToggleListener;
+import app.auth.RegisterMobileClickListener;
+import app.auth.RegisterNameClickListener;
+import app.auth.RegisterPasswordClickListener;
+import app.auth.SignUpController;
+
+import pk.valletia.gov.motorwayhumsafar.R;
+import pk.valletia.gov.motorwayhumsafar.widget.CustomEditText;
+import pk.valletia.gov.motorwayhumsafar.widget.CustomTextView;
+
+/**
+ * Wires four click listeners from the SignUpController: backImage, closeImage, actionText and
+ * registerButton.
+ */
+public class RegisterBindingImpl extends RegisterBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 5 to 14 of the 15-slot array. Slots 0 to 4 have no id here: they are the scroll
+        // view, closeImage, backImage, actionText and registerButton.
+        sViewsWithIds.put(R.id.rl_root, 5);
+        sViewsWithIds.put(R.id.ll_name, 6);
+        sViewsWithIds.put(R.id.et_name, 7);
+        sViewsWithIds.put(R.id.ll_mobile, 8);
+        sViewsWithIds.put(R.id.et_mobile, 9);
+        sViewsWithIds.put(R.id.ll_password, 10);
+        sViewsWithIds.put(R.id.et_password, 11);
+        sViewsWithIds.put(R.id.ll_cnfrm_password, 12);
+        sViewsWithIds.put(R.id.et__cnfrm_password, 13);
+        sViewsWithIds.put(R.id.ll_bottom, 14);
+    }
+    // views
+    public final ScrollView scrollView;
+    /**
+     * Held only by this class, not by RegisterBinding, yet it still receives a listener in a().
+     */
+    public final CustomTextView actionText;
+
+    /**
+     * -1 includes bits 1 and 2, so the first a() wires all four listeners.
+     */
+    public long mDirtyFlags = -1L;
+
+    public RegisterBindingImpl(b.j.e_2 bindingComponent, View root) {
+        // 15 is the highest slot, 14, plus one.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+    }
+    private RegisterBindingImpl(Object bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (CustomEditText) bindings[13]
+            , (CustomEditText) bindings[9]
+            , (CustomEditText) bindings[7]
+            , (CustomEditText) bindings[11]
+            , (ImageView) bindings[2]
+            , (ImageView) bindings[1]
+            , (LinearLayout) bindings[14]
+            , (LinearLayout) bindings[12]
+            , (LinearLayout) bindings[8]
+            , (LinearLayout) bindings[6]
+            , (LinearLayout) bindings[10]
+            , (RelativeLayout) bindings[5]
+            , (CustomTextView) bindings[4]
+            );
+        this.backImage.setTag(null);
+        this.closeImage.setTag(null);
+        this.scrollView = (ScrollView) bindings[0];
+        this.scrollView.setTag(null);
+        this.actionText = (CustomTextView) bindings[3];
+        this.actionText.setTag(null);
+        this.registerButton.setTag(null);
+        root.setTag(b.j.i.a_2.dataBinding, this);
+        e();
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        // The snapshot and clear share one lock, so a setViewModel racing this pass keeps its bit
+        // for the next one.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // This is read after the snapshot. A model set later raises bit 1 again and is wired on
+        // the following pass.
+        SignUpController viewModel = this.viewModel;
+        RegisterNameClickListener viewModelOnNextClickAndroidViewViewOnClickListener = null;
+        RegisterPasswordClickListener viewModelPasswordClickAndroidViewViewOnClickListener = null;
+        RegisterMobileClickListener viewModelOnMobilePressAndroidViewViewOnClickListener = null;
+        PasswordToggleListener viewModelPasswordToggleAndroidViewViewOnClickListener = null;
+
+        // flag 1: view model set, flag 2: full rebind
+        if ((dirtyFlags & 3L) != 0
+                && viewModel != null) {
+
+                // Which listener lands on which view is fixed by the setOnClickListener calls
+                // below, not by these local names.
+                viewModelOnMobilePressAndroidViewViewOnClickListener = new RegisterMobileClickListener(viewModel);
+
+                viewModelOnNextClickAndroidViewViewOnClickListener = new RegisterNameClickListener(viewModel);
+
+                viewModelPasswordClickAndroidViewViewOnClickListener = new RegisterPasswordClickListener(viewModel);
+
+                viewModelPasswordToggleAndroidViewViewOnClickListener = new PasswordToggleListener(viewModel);
+        }
+        // This runs with a null model as well, so all four views lose any earlier listener.
+        if ((dirtyFlags & 3L) != 0) {
+            this.backImage.setOnClickListener(viewModelPasswordToggleAndroidViewViewOnClickListener);
+            this.closeImage.setOnClickListener(viewModelPasswordClickAndroidViewViewOnClickListener);
+            this.actionText.setOnClickListener(viewModelOnMobilePressAndroidViewViewOnClickListener);
+            this.registerButton.setOnClickListener(viewModelOnNextClickAndroidViewViewOnClickListener);
+        }
+    }
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void e() {
+        synchronized(this) {
+            // Bit 2 forces the listener block in a() to run on the next pass.
+            mDirtyFlags = 2L;
+        }
+        d();
+    }
+
+    @Override
+    public void setViewModel(SignUpController viewModel) {
+        // The model is stored before bit 1 is raised, so the pass that clears the bit reads it.
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 1L;
+        }
+        a(2);
+        super.d();
+    }
+
+}

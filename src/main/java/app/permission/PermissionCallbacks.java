@@ -1,0 +1,13 @@
+package app.permission;
+
+import java.util.List;
+
+/**
+ * Both callbacks receive the request code and the affected permissions as a list.
+ */
+public interface PermissionCallbacks extends b.g.e.a_2.b_2 {
+
+    void onPermissionsDenied(int requestCode, List<String> perms);
+
+    void onPermissionsGranted(int requestCode, List<String> perms);
+  }

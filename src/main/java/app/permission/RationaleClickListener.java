@@ -1,0 +1,46 @@
+package app.permission;
+
+import android.content.DialogInterface;
+
+import java.util.Arrays;
+
+import pub.devrel.easypermissions.RationaleDialogFragment;
+import pub.devrel.easypermissions.RationaleDialogFragmentCompat;
+
+/**
+ * Click listener for the rationale dialog.
+ */
+public class RationaleClickListener implements DialogInterface.OnClickListener {
+
+  public Object host;
+  public RationaleArgs args;
+  public PermissionCallbacks callbacks;
+
+  public RationaleClickListener(RationaleDialogFragment dialogFragment, RationaleArgs args, PermissionCallbacks callbacks) {
+    this.host = dialogFragment.getActivity();
+    this.args = args;
+    this.callbacks = callbacks;
+  }
+
+
+  public RationaleClickListener(RationaleDialogFragmentCompat dialogFragment, RationaleArgs args, PermissionCallbacks callbacks) {
+    // Uses x() when it is non-null, otherwise h().
+    this.host = dialogFragment.x() != null ? dialogFragment.x() : dialogFragment.h();
+    this.args = args;
+    this.callbacks = callbacks;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // Only the positive button requests the permissions again. Any other button reports all of
+    // them as denied.
+    if (which == DialogInterface.BUTTON_POSITIVE) {
+      c.e.b.w.e_2.a(host, args.permissions, args.requestCode);
+    } else {
+      // With no callbacks supplied, a non-positive click does nothing.
+      if (callbacks != null) {
+        callbacks.onPermissionsDenied(args.requestCode, Arrays.asList(args.permissions));
+      }
+    }
+  }
+}

@@ -1,0 +1,150 @@
+package pk.valletia.gov.motorwayhumsafar.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import b.j.f_2;
+
+import app.databinding.MainMenuBinding;
+import app.ui.util.AppUtils;
+import app.ui.util.AppLogger;
+
+import pk.valletia.gov.motorwayhumsafar.R;
+import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarActivity;
+
+public class ContactUsActivity extends MotorwayHumsafarActivity implements View.OnClickListener {
+
+  public MainMenuBinding binding;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.initActivity(savedInstanceState, this);
+    initBinding();
+  }
+
+  /**
+   * Each number has a text view and a row registered. onClick sends both ids of a pair to the same
+   * dial.
+   */
+  public void initBinding() {
+    binding = (MainMenuBinding) f_2.a(this, R.layout.activity_contact_us);
+    binding.iconView.setOnClickListener(this);
+    
+    binding.eighthLayout.setOnClickListener(this);
+    binding.seventhLayout.setOnClickListener(this);
+    binding.textView10.setOnClickListener(this);
+    binding.textView3.setOnClickListener(this);
+    binding.textView4.setOnClickListener(this);
+    binding.textView5.setOnClickListener(this);
+    binding.textView1.setOnClickListener(this);
+    binding.textView2.setOnClickListener(this);
+    binding.textView9.setOnClickListener(this);
+    binding.textView6.setOnClickListener(this);
+    binding.sixthLayout.setOnClickListener(this);
+    binding.thirdLayout.setOnClickListener(this);
+    binding.fourthLayout.setOnClickListener(this);
+    binding.fifthLayout.setOnClickListener(this);
+    binding.firstLayout.setOnClickListener(this);
+    binding.secondLayout.setOnClickListener(this);
+
+
+    binding.fourthRelativeLayout.setOnClickListener(this);
+    binding.firstRelativeLayout.setOnClickListener(this);
+    binding.secondRelativeLayout.setOnClickListener(this);
+    binding.textView7.setOnClickListener(this);
+    binding.thirdRelativeLayout.setOnClickListener(this);
+    binding.textView8.setOnClickListener(this);
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Each case dials the text currently shown, so numbers live in the layout. Binding names don't
+    // follow the ids: tv_call_16 dials textView5, tv_call_1122 dials textView1. Check the pairing
+    // when adding a number.
+    switch (v.getId()) {
+      case R.id.iv_back:
+        finish();
+        break;
+      case R.id.tv_call_1122:
+      case R.id.ll_call_1122:
+        AppUtils.dialPhone(this, binding.textView1.getText().toString());
+        break;
+      case R.id.tv_call_16:
+      case R.id.ll_call_16:
+        AppUtils.dialPhone(this, binding.textView5.getText().toString());
+        break;
+      case R.id.tv_call_115:
+      case R.id.ll_call_115:
+        AppUtils.dialPhone(this, binding.textView2.getText().toString());
+        break;
+      case R.id.tv_call_aig:
+      case R.id.rl_call_aig:
+        AppUtils.dialPhone(this, binding.textView6.getText().toString());
+        break;
+      case R.id.tv_call_headquater_1:
+      case R.id.rl_call_headquater_1:
+        AppUtils.dialPhone(this, binding.textView7.getText().toString());
+        break;
+      case R.id.tv_call_headquater_2:
+      case R.id.rl_call_headquater_2:
+        AppUtils.dialPhone(this, binding.textView8.getText().toString());
+        break;
+      case R.id.tv_call_ig:
+      case R.id.rl_call_ig:
+        AppUtils.dialPhone(this, binding.textView9.getText().toString());
+        break;
+      case R.id.tv_call_15:
+      case R.id.ll_call_15:
+        AppUtils.dialPhone(this, binding.textView4.getText().toString());
+        break;
+      case R.id.tv_call_130:
+      case R.id.ll_call_130:
+        AppUtils.dialPhone(this, binding.textView3.getText().toString());
+        break;
+      case R.id.tv_call_nhmp:
+      case R.id.ll_call_nhmp:
+        AppUtils.dialPhone(this, binding.textView10.getText().toString());
+        break;
+      case R.id.ll_email:
+        sendFeedbackEmail();
+        break;
+      case R.id.ll_website:
+        openWebsite();
+        break;
+    }
+  }
+  
+  
+  public void sendFeedbackEmail(){
+    try {
+      // The subject carries a fixed version string that is not read from the package. The body is
+      // empty.
+      Uri feedbackEmailUri = Uri.parse("mailto:support@helpdesk.example").buildUpon()
+              .appendQueryParameter("subject", "Motorway Humsafar - Feedback - 1.1.1")
+              .appendQueryParameter("body", "")
+              .build();
+      
+      // ACTION_SENDTO with a mailto Uri offers only apps that handle mailto.
+      Intent emailIntent = new Intent(Intent.ACTION_SENDTO, feedbackEmailUri);
+      Intent chooser = Intent.createChooser(emailIntent, "Send Feedback");
+      startActivity(chooser);
+    } catch (Exception e) {
+      // Any failure is only logged, and the user sees nothing.
+      AppLogger.logException(activity, e);
+    }
+  }
+  
+  public void openWebsite(){
+    try {
+      Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+      // With no app for ACTION_VIEW this throws ActivityNotFoundException, which is caught and
+      // logged.
+      browserIntent.setData(Uri.parse("http://www.portal.example/"));
+      startActivity(browserIntent);
+    } catch (Exception e) {
+      AppLogger.logException(activity, e);
+    }
+  }
+}

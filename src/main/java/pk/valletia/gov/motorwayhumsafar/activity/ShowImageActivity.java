@@ -1,0 +1,45 @@
+package pk.valletia.gov.motorwayhumsafar.activity;
+
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.shared.base.util.ImageLoader;
+
+import app.databinding.ImageViewerBinding;
+import app.auth.ImageViewerViewModel;
+
+import pk.valletia.gov.motorwayhumsafar.R;
+import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarActivity;
+
+public class ShowImageActivity extends MotorwayHumsafarActivity implements ImageViewerViewModel.Listener {
+
+    public ImageViewerBinding binding;
+    public ImageViewerViewModel presenter;
+    public String imageUrl;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_show_image);
+        presenter = new ImageViewerViewModel(this);
+        presenter.setListener(this);
+        binding.setViewModel(presenter);
+        presenter.setBinding(binding);
+        readUrlExtra();
+        loadImage();
+    }
+
+    public void readUrlExtra() {
+
+        if (null != getIntent()) {
+            imageUrl = getIntent().getStringExtra("url");
+        }
+
+    }
+
+    public void loadImage() {
+        ImageLoader.load(binding.closeImage, imageUrl);
+    }
+
+}

@@ -1,0 +1,558 @@
+package pk.valletia.gov.motorwayhumsafar.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import b.k.d.o;
+
+import c.a.a.c_2;
+import c.g.a.e_2;
+import c.g.a.n;
+import c.g.a.r;
+
+import app.adapter.AdvisoryAdapter;
+import app.adapter.RoadsSpinnerAdapter;
+import app.api.ApiCallback;
+import app.api.ApiCallback2;
+import app.api.ApiClient;
+import app.auth.ListenerHolderPresenter;
+import app.databinding.MainBinding;
+import app.drawable.ProgressDrawable;
+import pk.valletia.gov.motorwayhumsafar.listener.SlidingHomeNavigationListener;
+import app.ui.util.AppPreference;
+import app.ui.util.AppUtils;
+import app.ui.util.ExitListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pk.valletia.gov.motorwayhumsafar.R;
+import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
+import pk.valletia.gov.motorwayhumsafar.api.response.advisory.AdvisoryCategoryModel;
+import pk.valletia.gov.motorwayhumsafar.api.response.advisory.AdvisoryModel;
+import pk.valletia.gov.motorwayhumsafar.api.response.advisory.AdvisoryResponse;
+import pk.valletia.gov.motorwayhumsafar.api.response.advisory.RoadsModel;
+import pk.valletia.gov.motorwayhumsafar.api.response.login.UserData;
+import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarActivity;
+import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarApplication;
+import pk.valletia.gov.motorwayhumsafar.fragment.DashboardFragment;
+import pk.valletia.gov.motorwayhumsafar.fragment.EditProfileFragment;
+import pk.valletia.gov.motorwayhumsafar.widget.ImageViewRoundedStroke;
+
+/**
+ * Home screen with a navigation drawer. It hosts the dashboard fragment in R.id.drawer_content,
+ * shows the advisory list dialog and handles header and toolbar clicks. Advisory API results come
+ * back through ApiCallback2.
+ */
+public class SlidingHomeActivity extends MotorwayHumsafarActivity implements ListenerHolderPresenter.ListenerCallback, ApiCallback2, View.OnClickListener {
+
+    public MainBinding binding;
+    public ListenerHolderPresenter navPresenter;
+    public DashboardFragment dashboardFragment = null;
+    public Fragment currentFragment = null;
+    public MenuItem selectedItem = null;
+
+    public Context context;
+
+    public TextView phoneView;
+
+    public TextView userNameView;
+
+    public ImageViewRoundedStroke userPhoto;
+
+    public LinearLayout nhmpLayout;
+
+    public LinearLayout nhsoLayout;
+
+    public View headerView;
+
+    public ProgressDialog progressDialog;
+
+    public List<RoadsModel> roads;
+
+    public List<AdvisoryModel> advisories;
+
+    public ProgressDrawable progressDrawable;
+
+    public Resources resources;
+
+    public boolean syncing = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // initViews must run first because it creates binding, which setupNavigation reads.
+        // initContext must run before initProgressDrawable, because the drawable is built from
+        // resources.
+        super.onCreate(savedInstanceState);
+        initViews();
+        initContext();
+        initProgressDrawable();
+        setupNavigation();
+    }
+
+    /**
+     * init progress drawable
+     */
+    public void initProgressDrawable() {
+        progressDrawable = new ProgressDrawable(resources);
+        progressDrawable.paint.setColor(resources.getColor(R.color.white));
+        progressDrawable.invalidateSelf();
+    }
+
+    @Override
+    public void onResume() {
+        // Re-checks the remembered drawer item, since dialogs and other screens can leave a
+        // different item checked.
+        super.onResume();
+        setVisible(true);
+        if (selectedItem != null) {
+            selectedItem.setChecked(true);
+        }
+    }
+
+    public void setupNavigation() {
+        AppPreference.getBoolean(SlidingHomeActivity.this, "is_guest");
+        // The dashboard item is checked and the dashboard shown only when a navigation view
+        // exists; otherwise drawer_content stays empty.
+        if (binding.navigationView != null) {
+            binding.navigationView.setNavigationItemSelectedListener(new SlidingHomeNavigationListener(this));
+            binding.navigationView.setCheckedItem(R.id.nav_dasboard);
+            selectedItem = binding.navigationView.getCheckedItem();
+            showDashboard();
+        }
+    }
+
+    /**
+     * Callers must supply a non-null advisories list; onAdvisoryLoaded calls this only when the
+     * list is non-empty. The adapter gets a copy, so filtering replaces the adapter's items and
+     * leaves the advisories field untouched.
+     */
+    public void showAdvisories() {
+        final AdvisoryAdapter advisoryAdapter = new AdvisoryAdapter(context, new ArrayList<>(advisories));
+        e_2 dialogBuilder = new e_2(context);
+        dialogBuilder.e = advisoryAdapter;
+        dialogBuilder.o = R.layout.nav_header_advisory;
+        // On item click, the drawer check is restored first. Then directions open from the start
+        // coordinates to the end coordinates; items missing any of the four coordinates are
+        // ignored.
+        dialogBuilder.k = new r() {
+            @Override
+            public void a(c.g.a.a_2 listHelper, Object o, View view, int i) {
+                if (selectedItem != null) {
+                    selectedItem.setChecked(true);
+                }
+                if (o instanceof AdvisoryModel) {
+                    AdvisoryModel advisoryModel = (AdvisoryModel) o;
+                    if (advisoryModel != null && advisoryModel.getStartLat() != null && advisoryModel.getStartLong() != null
+                            && advisoryModel.getEndLat() != null && advisoryModel.getEndLong() != null) {
+                        Intent actionView = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr="
+                                + Double.parseDouble(advisoryModel.getStartLat()) + "," + Double.parseDouble(advisoryModel.getStartLong()) + "&daddr=" +
+                                Double.parseDouble(advisoryModel.getEndLat()) + "," + Double.parseDouble(advisoryModel.getEndLong())));
+                        // Sends the intent to the Google Maps app directly instead of letting the
+                        // user choose a handler.
+                        actionView.setPackage("com.google.android.apps.maps");
+                        context.startActivity(actionView);
+                    }
+                }
+            }
+        };
+        // When the dialog is dismissed, the remembered drawer item is checked again.
+        dialogBuilder.l = new n() {
+            @Override
+            public void a(c.g.a.a_2 listHelper) {
+                if (selectedItem != null) {
+                    selectedItem.setChecked(true);
+                }
+            }
+        };
+        dialogBuilder.s = true;
+        c.g.a.a_2 listHelper = dialogBuilder.a();
+
+        Spinner roadSpinner = (Spinner) listHelper.j.b().findViewById(R.id.spinner);
+        // Without roads the spinner gets no adapter and no entries, so the full list stays shown.
+        if (roads != null && roads.size() > 0) {
+            roadSpinner.setAdapter(new RoadsSpinnerAdapter(SlidingHomeActivity.this, R.layout.spinner_drop_down, R.id.title, roads));
+        }
+
+        roadSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // Position 0 is the "All Roads" entry that onAdvisoryLoaded inserts at index 0, so
+                // it restores the unfiltered list. Other positions filter by that road's name;
+                // positions past the end of roads are ignored.
+                if (position == 0) {
+                    advisoryAdapter.items = new ArrayList<>(advisories);
+                    advisoryAdapter.notifyDataSetChanged();
+                } else {
+                    if (roads != null && roads.size() > position) {
+                        ArrayList<AdvisoryModel> advisoryByRoads = findAdvisoriesByRoad(roads.get(position).getName());
+                        advisoryAdapter.items = new ArrayList<>(advisoryByRoads);
+                        advisoryAdapter.notifyDataSetChanged();
+                    }
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+        listHelper.b();
+    }
+
+    /**
+     * Reads from the stored rows, not the in-memory list, and matches rows whose road equals
+     * roadName exactly. Returns a new list that the caller may change.
+     */
+    public final ArrayList<AdvisoryModel> findAdvisoriesByRoad(String roadName) {
+        return new ArrayList<>(c.h.d_2.find(AdvisoryModel.class, "road=?", roadName));
+    }
+
+    /**
+     * Does nothing if a DashboardFragment is already in drawer_content. One DashboardFragment
+     * instance is created once and reused on later calls.
+     */
+    public void showDashboard() {
+        o fragmentManager = l();
+        Fragment selectedFragment = l().b(R.id.drawer_content);
+        if (!(selectedFragment instanceof DashboardFragment)) {
+            if (dashboardFragment == null) {
+                dashboardFragment = new DashboardFragment();
+            }
+            currentFragment = dashboardFragment;
+            if (currentFragment != null) {
+                fragmentManager.a((String) null, 1);
+                b.k.d.w transaction = new b.k.d.a_2(fragmentManager);
+                transaction.a(R.id.drawer_content, currentFragment, null, 2);
+                // add to back stack, then commit
+                if (!transaction.h) {
+                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                }
+                transaction.g = true;
+                transaction.i = null;
+                transaction.a();
+            } else {
+                Log.e("MainActivity", "Error in creating fragment");
+            }
+        }
+    }
+
+    /**
+     * One button redirects to login. The other restores the checked drawer item and closes the
+     * dialog.
+     */
+    public void showConfirmDialog(final String message) {
+        c_2.c_3 confirmDialogBuilder = new c_2.c_3(this);
+        confirmDialogBuilder.g = message;
+        confirmDialogBuilder.u = false;
+        confirmDialogBuilder.c(R.string.btn_ok);
+        confirmDialogBuilder.b(R.string.btn_cancel);
+        confirmDialogBuilder.n = getResources().getColor(R.color.app_header_bg);
+        confirmDialogBuilder.m = getResources().getColor(R.color.app_header_bg);
+        confirmDialogBuilder.p = new c_2.d_2() {
+            @Override
+            public void b(c_2 dialog) {
+                AppUtils.redirectToLogin(SlidingHomeActivity.this);
+            }
+
+            @Override
+            public void a(c_2 dialog) {
+                if (selectedItem != null) {
+                    selectedItem.setChecked(true);
+                }
+                dialog.dismiss();
+            }
+        };
+        confirmDialogBuilder.a().show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        ArrayList<b.k.d.a_2> backStack = l().d;
+        // Pops only when the back stack holds more than one entry, so the first entry is never
+        // popped. Example: with size 2, 2 - 1 = 1 > 0, so it pops. With size 1 or an empty stack,
+        // 0 or -1 shows the exit confirmation instead.
+        if ((backStack != null ? backStack.size() : 0) - 1 > 0) {
+            l().n();
+
+            // After popping, the drawer check is synced with the fragment now shown.
+            // EditProfileFragment is marked with the nav_advisory item.
+            Fragment selectedFragment = l().b(R.id.drawer_content);
+            if (selectedFragment instanceof DashboardFragment) {
+                binding.navigationView.getMenu().findItem(R.id.nav_dasboard).setChecked(true);
+            }else if (selectedFragment instanceof EditProfileFragment) {
+                binding.navigationView.getMenu().findItem(R.id.nav_advisory).setChecked(true);
+            }
+        } else {
+            c_2.c_3 confirmDialogBuilder = new c_2.c_3(this);
+            confirmDialogBuilder.g = "Are you sure you want to exit?";
+            confirmDialogBuilder.c(android.R.string.ok);
+            confirmDialogBuilder.b(android.R.string.cancel);
+            confirmDialogBuilder.n = MotorwayHumsafarApplication.getAppResources().getColor(R.color.app_header_bg);
+            confirmDialogBuilder.m = MotorwayHumsafarApplication.getAppResources().getColor(R.color.app_header_bg);
+            confirmDialogBuilder.p = new ExitListener(this);
+            confirmDialogBuilder.a().show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            // Guests get no drawer from the home button, but the event is still consumed.
+            if (!AppPreference.getBoolean(this, "is_guest")) {
+                if (selectedItem != null) {
+                    selectedItem.setChecked(true);
+                }
+                binding.drawerLayout.d(Gravity.START);
+            }
+            return true;
+        } else {
+            return super.onOptionsItemSelected(menuItem);
+        }
+
+    }
+
+    /**
+     * The result arrives in onSuccess or onFailure with request code 10002, and the progress
+     * dialog is dismissed there.
+     */
+    public void fetchAdvisory() {
+        showProgress("Getting advisory...", 100);
+        new ApiClient(this).apiService.getAdvisory(AppUtils.getAuthToken(),
+                AppUtils.getRequestParams(this, true))
+                .enqueue(new ApiCallback<>(this, 10002, this));
+    }
+
+    public void initContext() {
+        context = this;
+        resources = MotorwayHumsafarApplication.getAppResources();
+    }
+
+    public void onSyncStart() {
+
+    }
+
+    /**
+     * Inserts "All Roads" at index 0 of roads, which the spinner filter relies on. Callers
+     * reassign roads just before calling, so each load adds exactly one entry.
+     */
+    public void onAdvisoryLoaded() {
+        dismissProgress();
+
+        if (roads != null) {
+            RoadsModel roadsModel = new RoadsModel();
+            roadsModel.setName("All Roads");
+            roadsModel.setRoadLabel("");
+            roads.add(0, roadsModel);
+        }
+
+        if (advisories != null && advisories.size() > 0) {
+            showAdvisories();
+        } else {
+            AppUtils.showSnackbar(binding.coordinatorLayout, "No advisory list found.");
+        }
+    }
+
+    public void startSync() {
+
+    }
+
+    /**
+     * Uses the first stored UserData; if none is stored, the header stays as it is. The name is
+     * hidden when null, and the phone is hidden when null or empty.
+     */
+    public void bindUserData() {
+        UserData userData = c.h.d_2.first(UserData.class);
+        if (userData != null) {
+            if (userData.getName() != null) {
+                userNameView.setVisibility(View.VISIBLE);
+                userNameView.setText(userData.getName());
+            } else {
+                userNameView.setVisibility(View.GONE);
+            }
+
+            if (userData.getMobileNumber() != null && !userData.getMobileNumber().equalsIgnoreCase("")) {
+                phoneView.setVisibility(View.VISIBLE);
+                phoneView.setText(AppUtils.getFormattedMobileNumber(userData));
+            } else {
+                phoneView.setVisibility(View.GONE);
+            }
+
+            userPhoto.setBorderColor(getResources().getColor(R.color.colorPrimary));
+            userPhoto.setBorderWidth((int) getResources().getDimension(R.dimen._1sdp));
+            c.e.b.w.e_2.b(userPhoto, userData.getImage());
+        }
+    }
+
+    /**
+     * Reuses a single dialog and shows it only when it is not already showing, so repeated calls
+     * just update the message. It cannot be cancelled, so it stays until dismissProgress,
+     * onFailure or onSuccess closes it.
+     */
+    public final void showProgress(String message, int max) {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(context);
+        }
+        progressDialog.setMessage(message);
+        progressDialog.setIndeterminate(false);
+        progressDialog.setMax(max);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setCancelable(false);
+        if (!progressDialog.isShowing())
+            progressDialog.show();
+    }
+
+    @Override
+    public void onFailure(ServerResponse serverResponse) {
+        AppUtils.showSnackbar(binding.coordinatorLayout, serverResponse.getMessage());
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public void setLoadingVisible(final boolean isLoading) {
+        binding.syncImage.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onSuccess(ServerResponse serverResponse) {
+        // Only request code 10002 is handled here, but the progress dialog is dismissed for every
+        // response.
+        if (serverResponse.getRequestCode() == 10002) {
+            AdvisoryResponse response = (AdvisoryResponse) serverResponse;
+            if (response.getCode().equalsIgnoreCase("200") && response.getAdvisoryDataModel() != null) {
+                // Stored advisories, roads and categories are replaced as a whole, and only on
+                // code "200" with data. Otherwise the previously stored copy remains for the
+                // offline path.
+                c.h.d_2.deleteAll(AdvisoryModel.class);
+                c.h.d_2.deleteAll(RoadsModel.class);
+                c.h.d_2.deleteAll(AdvisoryCategoryModel.class);
+
+                c.h.d_2.saveInTx(response.getAdvisoryDataModel().getAdvisoryModels());
+                c.h.d_2.saveInTx(response.getAdvisoryDataModel().getRoadsModels());
+                c.h.d_2.saveInTx(response.getAdvisoryDataModel().getCategories());
+
+                // The roads list is saved before onAdvisoryLoaded prepends "All Roads", so the
+                // stored rows never contain that entry.
+                roads = response.getAdvisoryDataModel().getRoadsModels();
+                advisories = response.getAdvisoryDataModel().getAdvisoryModels();
+
+                onAdvisoryLoaded();
+            } else {
+                AppUtils.showSnackbar(binding.coordinatorLayout, serverResponse.getMessage());
+            }
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Class action = null;
+        switch (v.getId()) {
+            case R.id.iv_sync:
+                // The flag keeps repeated taps from starting another sync.
+                if (!syncing) {
+                    syncing = true;
+                    showProgress("Syncing data...", 100);
+                    startSync();
+                }
+                break;
+
+            case R.id.iv_advisory:
+                if (c.e.b.w.e_2.c(this)) {
+                    fetchAdvisory();
+                } else {
+                    // offline: fall back to the stored advisories
+                    showProgress("Please wait!", 100);
+                    roads = c.h.d_2.listAll(RoadsModel.class);
+                    advisories = c.h.d_2.listAll(AdvisoryModel.class);
+                    onAdvisoryLoaded();
+                }
+                break;
+
+            case R.id.iv_menu:
+                binding.drawerLayout.d(Gravity.START);
+                break;
+
+            case R.id.tv_phone:
+            case R.id.tv_user_name:
+            case R.id.ui_user_photo:
+                action = ProfileActivity.class;
+                break;
+
+            case R.id.ll_nhmp:
+                action = NHMPActivity.class;
+                break;
+
+            case R.id.ll_nhso:
+                action = ContactUsActivity.class;
+                break;
+        }
+
+        // Only the header and drawer entries set an action; the other ids do their own work above.
+        if (action != null) {
+            c.e.b.w.e_2.a(this, action, false);
+        }
+    }
+
+    public void refreshDashboard() {
+        Fragment selectedFragment = l().b(R.id.drawer_content);
+        if (selectedFragment instanceof DashboardFragment) {
+            ((DashboardFragment) selectedFragment).refreshData();
+        }
+    }
+
+    public void dismissProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * The header view at index 0 of the navigation view holds the name, phone and photo.
+     * bindUserData runs after those lookups because it writes to them.
+     */
+    public void initViews() {
+        binding = (MainBinding) b.j.f_2.a(this, R.layout.activity_sliding_home);
+        navPresenter = new ListenerHolderPresenter(this);
+        navPresenter.setListener(this);
+        binding.setPresenter(navPresenter);
+
+        TextView versionView = (TextView) binding.navigationView.findViewById(R.id.tv_version);
+
+        nhmpLayout = (LinearLayout) binding.navigationView.findViewById(R.id.ll_nhmp);
+        nhsoLayout = (LinearLayout) binding.navigationView.findViewById(R.id.ll_nhso);
+        headerView = binding.navigationView.b(0);
+        userNameView = (TextView) headerView.findViewById(R.id.tv_user_name);
+        phoneView = (TextView) headerView.findViewById(R.id.tv_phone);
+        userPhoto = (ImageViewRoundedStroke) headerView.findViewById(R.id.ui_user_photo);
+
+        bindUserData();
+
+        nhmpLayout.setOnClickListener(this);
+        nhsoLayout.setOnClickListener(this);
+        userPhoto.setOnClickListener(this);
+        userNameView.setOnClickListener(this);
+        phoneView.setOnClickListener(this);
+        binding.advisoryImage.setOnClickListener(this);
+        binding.menuImage.setOnClickListener(this);
+        binding.syncImage.setOnClickListener(this);
+    }
+
+}

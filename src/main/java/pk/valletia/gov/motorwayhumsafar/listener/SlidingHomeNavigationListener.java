@@ -1,0 +1,106 @@
+package pk.valletia.gov.motorwayhumsafar.listener;
+
+import android.view.MenuItem;
+
+import com.google.android.material.navigation.NavigationView;
+
+import c.e.b.w.e_2;
+import c.h.d_2;
+
+import app.ui.util.AppUtils;
+
+import pk.valletia.gov.motorwayhumsafar.R;
+import pk.valletia.gov.motorwayhumsafar.activity.ChangePasswordActivity;
+import pk.valletia.gov.motorwayhumsafar.activity.ComplaintActivity;
+import pk.valletia.gov.motorwayhumsafar.activity.ContactUsActivity;
+import pk.valletia.gov.motorwayhumsafar.activity.EChallanActivity;
+import pk.valletia.gov.motorwayhumsafar.activity.HelpHistoryActivity;
+import pk.valletia.gov.motorwayhumsafar.activity.RadioActivity;
+import pk.valletia.gov.motorwayhumsafar.activity.SlidingHomeActivity;
+import pk.valletia.gov.motorwayhumsafar.api.response.advisory.AdvisoryModel;
+
+/**
+ * Handles drawer menu taps. Each id is tested with its own if, so both nav_radio checks run for
+ * the same tap.
+ */
+public class SlidingHomeNavigationListener implements NavigationView.b_2 {
+
+    public final SlidingHomeActivity activity;
+
+    public SlidingHomeNavigationListener(SlidingHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(MenuItem menuItem) {
+        // The tapped item is checked first. Several branches then re-check selectedItem, which
+        // only the dashboard entry assigns here.
+        menuItem.setChecked(true);
+        if (menuItem.getItemId() == R.id.nav_dasboard) {
+            activity.selectedItem = menuItem;
+            activity.showDashboard();
+            activity.binding.drawerLayout.b();
+        }
+        if (menuItem.getItemId() == R.id.nav_advisory) {
+            if (activity.selectedItem != null) {
+                activity.selectedItem.setChecked(true);
+            }
+            // When e_2.c(activity) is false, advisories come from locally stored AdvisoryModel
+            // records instead of fetchAdvisory.
+            if (e_2.c(activity)) {
+                activity.fetchAdvisory();
+            } else {
+                activity.showProgress("Please wait!", 100);
+                activity.advisories = d_2.listAll(AdvisoryModel.class);
+                activity.onAdvisoryLoaded();
+            }
+            activity.binding.drawerLayout.b();
+        }
+        if (menuItem.getItemId() == R.id.nav_help_history) {
+            e_2.a(activity, HelpHistoryActivity.class, false);
+        }
+        if (menuItem.getItemId() == R.id.nav_my_location) {
+            if (activity.selectedItem != null) {
+                activity.selectedItem.setChecked(true);
+            }
+            activity.binding.drawerLayout.b();
+            activity.refreshDashboard();
+        }
+        if (menuItem.getItemId() == R.id.nav_change_password) {
+            e_2.a(activity, ChangePasswordActivity.class, false);
+        }
+        if (menuItem.getItemId() == R.id.nav_e_challan) {
+            e_2.a(activity, EChallanActivity.class, false);
+        }
+        if (menuItem.getItemId() == R.id.nav_feedback) {
+            // Feedback opens only when e_2.c(activity) is true. Otherwise a snackbar is shown and
+            // nothing opens.
+            if (e_2.c(activity)) {
+                e_2.a(activity, ComplaintActivity.class, false);
+            } else {
+                AppUtils.showSnackbar(activity.binding.contentLayout,
+                        "No network available, please check your WiFi or data connection and try again later.");
+            }
+        }
+        if (menuItem.getItemId() == R.id.nav_contact_us) {
+            e_2.a(activity, ContactUsActivity.class, false);
+        }
+        if (menuItem.getItemId() == R.id.nav_radio) {
+            e_2.a(activity, RadioActivity.class, false);
+        }
+        if (menuItem.getItemId() == R.id.nav_radio) {
+            if (activity.selectedItem != null) {
+                activity.selectedItem.setChecked(true);
+            }
+        }
+        if (menuItem.getItemId() == R.id.nav_sign_out) {
+            if (activity.selectedItem != null) {
+                activity.selectedItem.setChecked(true);
+            }
+            // Sign-out only asks for confirmation here, and the drawer is left open.
+            activity.showConfirmDialog("Are you sure you want to sign out?");
+        }
+        // Returns true for every item, including ids not handled above.
+        return true;
+    }
+}
