@@ -1,12 +1,16 @@
 #!/usr/bin/env bash
-# Build step run by Maven (generate-sources), after the AARs are copied into target/aar: unpacks
-# them, puts each AAR's classes on the class path (target/classes), runs Debian's aapt once over the
+# Build step run by Maven (generate-sources), after the AARs are copied into target/aar and the
+# support-library ones into target/jetifier: rewrites those to AndroidX, unpacks them all, puts each AAR's classes on the class path (target/classes), runs Debian's aapt once over the
 # app's and every AAR's resources (R for the app and every library package, one set of ids),
 # writes Robolectric's test config and builds the native part (src/main/cpp) with gcc.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 out=target
 aars=$out/aar
+for file in "$out"/jetifier/*.aar; do
+  name=$(basename "$file")
+  [ -f "$aars/$name" ] || java -cp "$out/jetifier/tools/*" scripts/Jetify.java "$file" "$aars/$name"
+done
 mkdir -p "$out/classes" "$out/generated-sources/r" "$out/test-classes/com/android/tools" "$out/native"
 
 packages=() res=()

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.orm.SugarRecord;
 
 import app.callback.TaskCallbacks;
-import common.util.ImageLoader;
+import app.helper.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class BoundaryFinder implements TaskCallbacks {
     }
 
     @Override
-    public void onStart() {
+    public void onTaskStart() {
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.auth;
 
 import android.app.Dialog;
 
-import c.a.a.c_2;
-import c.e.a.c.m.a_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import pk.valletia.gov.motorwayhumsafar.model.RequestedHelpModel;
 
@@ -11,25 +11,25 @@ import pk.valletia.gov.motorwayhumsafar.model.RequestedHelpModel;
  * a only closes the dialog it receives. b sends the cancel for this request and closes the stored
  * dialog, but leaves the alert itself to the caller.
  */
-public class CancelRequestListener extends c_2.d_2 {
+public class CancelRequestListener extends MaterialDialog.ButtonCallback {
 
     public final HelpRequestManager presenter;
     public final RequestedHelpModel requestedHelp;
-    public final a_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public CancelRequestListener(HelpRequestManager presenter, RequestedHelpModel requestedHelp, a_2 dialog) {
+    public CancelRequestListener(HelpRequestManager presenter, RequestedHelpModel requestedHelp, BottomSheetDialog dialog) {
         this.presenter = presenter;
         this.requestedHelp = requestedHelp;
         this.dialog = dialog;
     }
 
     @Override
-    public void a(c_2 alertDialog) {
+    public void onNegative(MaterialDialog alertDialog) {
         alertDialog.dismiss();
     }
 
     @Override
-    public void b(c_2 alertDialog) {
+    public void onPositive(MaterialDialog alertDialog) {
         presenter.cancelHelp(presenter.buildExpireParams(requestedHelp.getRequestId()));
         Dialog bottomDialog = this.dialog;
         // The stored dialog may be null, in which case only the cancel runs.

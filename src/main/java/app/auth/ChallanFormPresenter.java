@@ -3,12 +3,12 @@ package app.auth;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import app.api.ApiResponseListener;
+import app.api.ApiCallback2;
 import app.databinding.VehicleSearchBindingBase;
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
 import pk.valletia.gov.motorwayhumsafar.api.response.echallan.EChallanResponse;
 
-public class ChallanFormPresenter implements ScreenPresenter, ApiResponseListener {
+public class ChallanFormPresenter implements ScreenPresenter, ApiCallback2 {
     public Context context;
     public ProgressDialog progressDialog;
     public boolean submitting = false;
@@ -18,7 +18,7 @@ public class ChallanFormPresenter implements ScreenPresenter, ApiResponseListene
     public VehicleSearchBindingBase binding;
     public ChallanFormPresenter(Context context) {
         this.context = context;
-        new b.j.g_2(0);
+        new androidx.databinding.ObservableInt(0);
     }
     public ChallanFormPresenter.ChallanListener listener;
     public interface ChallanListener {

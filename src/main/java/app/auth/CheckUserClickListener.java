@@ -28,10 +28,10 @@ public class CheckUserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The raw field text is validated before any normalisation.
-        if (AppUtils.isValidPhone(viewModel.host.phoneEdit.getText().toString())) {
+        if (AppUtils.isValidPhone(viewModel.host.mobileEdit.getText().toString())) {
             // Leading zeros are stripped and +92 prepended, e.g. "03001234567" becomes
             // "+923001234567"; the lookahead keeps a lone "0".
-            viewModel.phoneNumber = "+92" + viewModel.host.phoneEdit.getText().toString().
+            viewModel.phoneNumber = "+92" + viewModel.host.mobileEdit.getText().toString().
                     replaceFirst("^0+(?!$)", "");
             String phoneNo = viewModel.phoneNumber;
             Map<String, String> bodyParams = AppUtils.getRequestParams(viewModel.context, false);

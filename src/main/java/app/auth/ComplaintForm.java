@@ -29,7 +29,7 @@ import app.task.CallbackTask;
 import app.ui.util.AppConstants;
 import app.ui.util.AppPreference;
 import app.ui.util.AppUtils;
-import common.util.ImageLoader;
+import app.helper.ImageLoader;
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
 import pk.valletia.gov.motorwayhumsafar.api.response.advisory.RoadsModel;
 import pk.valletia.gov.motorwayhumsafar.api.response.boundaries.Boundaries;
@@ -58,7 +58,7 @@ public class ComplaintForm implements ScreenPresenter, ApiCallback2 {
 
     public ComplaintForm(Context context) {
         this.context = context;
-        new b.j.g_2(0);
+        new androidx.databinding.ObservableInt(0);
         this.pictures = new ArrayList<>();
     }
 

@@ -2,13 +2,13 @@ package app.auth;
 
 import java.util.Map;
 
-import app.network.ApiCallback;
-import app.network.ApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 import app.ui.util.AppUtils;
-import c.a.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import pk.valletia.gov.motorwayhumsafar.model.RequestedHelpModel;
 
-public class HelpCancelConfirmListener extends c_2.d_2 {
+public class HelpCancelConfirmListener extends MaterialDialog.ButtonCallback {
 
     public final HelpRequestManager presenter;
     public final RequestedHelpModel requestedHelp;
@@ -19,7 +19,7 @@ public class HelpCancelConfirmListener extends c_2.d_2 {
     }
 
     @Override
-    public void a(c_2 alertDialog) {
+    public void onNegative(MaterialDialog alertDialog) {
         alertDialog.dismiss();
     }
 
@@ -28,7 +28,7 @@ public class HelpCancelConfirmListener extends c_2.d_2 {
      * presenter with request code 10007.
      */
     @Override
-    public void b(c_2 alertDialog) {
+    public void onPositive(MaterialDialog alertDialog) {
         Map<String, String> params = presenter.buildExpireParams(requestedHelp.getRequestId());
         presenter.showProgress("Cancelling help... Please Wait!", 100);
         new ApiClient(presenter.context).apiService.cancelHelpSession(

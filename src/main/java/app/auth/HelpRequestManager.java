@@ -1,5 +1,8 @@
 package app.auth;
 
+import app.helper.ImageLoader;
+import com.google.maps.android.PolyUtil;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import app.callback.TaskCallbacks;
@@ -51,7 +55,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
     public BoundariesResponse boundariesResponse;
     public List<Boundaries> boundaries;
     public String selectedDirection = null;
-    public c.e.a.c.m.a_2 helpRequestedDialog = null, confirmDialog = null, feedbackDialog = null;
+    public BottomSheetDialog helpRequestedDialog = null, confirmDialog = null, feedbackDialog = null;
     public HelpView listener;
     public boolean isRequesting = false, isOverlayShown = false, isPanelShown = false;
     public EditText vehicleLabelInput, vehicleNumberInput, vehicleYearInput, vehicleAlphabetInput;
@@ -66,7 +70,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
 
     public HelpRequestManager(Context context) {
         this.context = context;
-        new b.j.g_2(0);
+        new androidx.databinding.ObservableInt(0);
     }
 
     /**
@@ -79,7 +83,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
             new CallbackTask(new TaskCallbacks() {
 
                 @Override
-                public void onStart() {
+                public void onTaskStart() {
                     // Clearing the boundary before the search stops a boundary from an earlier
                     // lookup being used when no polygon matches now or parsing fails.
                     currentBoundary = null;
@@ -121,8 +125,8 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
                         // The vehicle path skips the direction and confirm dialogs. It sends the
                         // request straight away with an empty direction and the stored mobile and
                         // registration number, and does nothing if no UserData row exists.
-                        if (c.e.b.w.e_2.c(context)) {
-                            UserData userData = c.h.d_2.first(UserData.class);
+                        if (ImageLoader.isNetworkAvailable(context)) {
+                            UserData userData = com.orm.SugarRecord.first(UserData.class);
                             if (userData != null) {
                                 isRequesting = true;
                                 requestHelp(buildRequestParams(HelpRequestManager.this, "", userData.getMobileNumber(), userData.getRegNo()));
@@ -136,7 +140,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
             Map<String, String> params = AppUtils.getRequestParams(context, false);
             // An empty version_number is sent when none has been stored yet.
             params.put("version_number", AppPreference.getString(context, "version_number") != null ? AppPreference.getString(context, "version_number") : "");
-            new ApiClient(context).apiInterface.getBoundaries(AppUtils.getAuthHeaders(), params)
+            new ApiClient(context).apiService.getBoundaries(AppUtils.getAuthHeaders(), params)
                     .enqueue(new ApiCallback<>(this, 10011, context));
         } else {
             isRequesting = false;
@@ -148,17 +152,17 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
     public void showHelpCategoryPicker() {
         // Category "5" is excluded from the picker. It is only used as the fallback request_type
         // and for the vehicle path.
-        List<HelpCategory> helpCategories = c.h.d_2.find(HelpCategory.class, "help_category_id!=?", "5");
+        List<HelpCategory> helpCategories = com.orm.SugarRecord.find(HelpCategory.class, "help_category_id!=?", "5");
         HelpCategoryAdapter adapter = new HelpCategoryAdapter(context, new ArrayList(helpCategories));
-        c.g.a.e_2 builder = new c.g.a.e_2(context);
-        builder.e = adapter;
-        builder.l = new c.g.a.n() {
-            public void a(c.g.a.a_2 dialog) {
+        com.orhanobut.dialogplus.DialogPlusBuilder builder = com.orhanobut.dialogplus.DialogPlus.newDialog(context);
+        builder.setAdapter(adapter);
+        builder.setOnCancelListener(new com.orhanobut.dialogplus.OnCancelListener() {
+            public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
                 HelpRequestManager.this.resetRequest();
             }
-        };
-        builder.k = new c.g.a.r() {
-            public void a(c.g.a.a_2 dialog, Object item, View view, int position) {
+        });
+        builder.setOnItemClickListener(new com.orhanobut.dialogplus.OnItemClickListener() {
+            public void onItemClick(com.orhanobut.dialogplus.DialogPlus dialog, Object item, View view, int position) {
                 // The guard makes a repeated tap during a running lookup do nothing. resetRequest
                 // is what clears it.
                 if (!HelpRequestManager.this.isRequesting) {
@@ -173,16 +177,16 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
                         HelpRequestManager.this.isVehicleRequired = false;
                     }
                     HelpRequestManager.this.lookupBoundary(false);
-                    dialog.a();
+                    dialog.dismiss();
                 }
             }
-        };
-        builder.s = false;
-        c.g.a.a_2 helpsDialog = builder.a();
+        });
+        builder.setExpanded(false);
+        com.orhanobut.dialogplus.DialogPlus helpsDialog = builder.create();
         // context must be an Activity. A finishing one gets no dialog, since showing a window on
         // it fails.
         if (!((Activity) context).isFinishing()) {
-            helpsDialog.b();
+            helpsDialog.show();
         }
     }
 
@@ -278,7 +282,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
 
                     // The loop stops at the first match, so when polygons overlap, the earlier
                     // entry in the list wins.
-                    boolean topContains = c.e.b.w.e_2.a(helpRequestManager.currentLocation, points, true);
+                    boolean topContains = PolyUtil.containsLocation(helpRequestManager.currentLocation, points, true);
                     if (topContains) {
                         helpRequestManager.currentBoundary = helpRequestManager.boundaries.get(i);
                         helpRequestManager.listener.drawBoundaryPolygon(points, helpRequestManager.currentLocation);
@@ -291,7 +295,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
 
     public void cancelHelp(Map<String, String> params) {
         showProgress("Cancelling help... Please Wait!", 100);
-        new ApiClient(context).apiInterface.cancelHelp(AppUtils.getAuthHeaders(), params)
+        new ApiClient(context).apiService.cancelHelp(AppUtils.getAuthHeaders(), params)
                 .enqueue(new ApiCallback<>(this, 10006, context));
     }
 
@@ -376,7 +380,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
 
     public void requestHelp(Map<String, String> params) {
         showProgress("Finding help... Please Wait!", 100);
-        new ApiClient(context).apiInterface.requestHelp(AppUtils.getAuthHeaders(), params)
+        new ApiClient(context).apiService.requestHelp(AppUtils.getAuthHeaders(), params)
                 .enqueue(new ApiCallback<>(this, 10005, context));
     }
 
@@ -387,7 +391,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
     public void showFeedbackDialog(String requestId) {
         resetDialogs();
         if (feedbackDialog == null) {
-            feedbackDialog = new c.e.a.c.m.a_2(context);
+            feedbackDialog = new BottomSheetDialog(context);
             feedbackDialog.setContentView(R.layout.dialog_feedback);
             feedbackDialog.setCancelable(false);
         }
@@ -430,14 +434,14 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
                         AppUtils.showToast(context, "Please enter comments");
                         return;
                     }
-                    if (c.e.b.w.e_2.c(context)) {
+                    if (ImageLoader.isNetworkAvailable(context)) {
                         Map<String, String> params = AppUtils.getRequestParams(context, true);
                         params.put("request_id", requestId);
                         // The rating goes out as a float string, for example "4.0".
                         params.put("rating", "" + ratingBar.getRating());
                         params.put("comments", input.getText().toString());
                         showProgress("Submitting feedback...", 100);
-                        new ApiClient(context).apiInterface.submitFeedback(AppUtils.getAuthHeaders(), params)
+                        new ApiClient(context).apiService.submitFeedback(AppUtils.getAuthHeaders(), params)
                                 .enqueue(new ApiCallback<>(HelpRequestManager.this, 10010, context));
                         feedbackDialog.dismiss();
                     } else
@@ -452,7 +456,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
     }
 
     public void showMyLocationDialog() {
-        final c.e.a.c.m.a_2 dialog = new c.e.a.c.m.a_2(context);
+        final BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(R.layout.dialog_my_location);
         dialog.setCancelable(true);
         TextView tvRoadName = dialog.findViewById(R.id.tv_road_name);
@@ -546,19 +550,19 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (c.e.b.w.e_2.c(context)) {
-                    List<RequestedHelpModel> requestedHelpModels = c.h.d_2.listAll(RequestedHelpModel.class, "request_id DESC");
+                if (ImageLoader.isNetworkAvailable(context)) {
+                    List<RequestedHelpModel> requestedHelpModels = com.orm.SugarRecord.listAll(RequestedHelpModel.class, "request_id DESC");
                     if (requestedHelpModels != null && requestedHelpModels.size() > 0) {
                         RequestedHelpModel model = requestedHelpModels.get(0);
-                        c.a.a.c_2.c_3 cancelDialog = new c.a.a.c_2.c_3(context);
-                        cancelDialog.g = "Are you sure you want to cancel the help session?";
-                        cancelDialog.u = false;
-                        cancelDialog.c(R.string.btn_ok);
-                        cancelDialog.b(R.string.btn_cancel);
-                        cancelDialog.n = context.getResources().getColor(R.color.app_header_bg);
-                        cancelDialog.m = context.getResources().getColor(R.color.app_header_bg);
-                        cancelDialog.p = new CancelSessionListener(HelpRequestManager.this, model);
-                        cancelDialog.a().show();
+                        com.afollestad.materialdialogs.MaterialDialog.Builder cancelDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(context);
+                        cancelDialog.content("Are you sure you want to cancel the help session?");
+                        cancelDialog.cancelable(false);
+                        cancelDialog.positiveText(R.string.btn_ok);
+                        cancelDialog.negativeText(R.string.btn_cancel);
+                        cancelDialog.negativeColor(context.getResources().getColor(R.color.app_header_bg));
+                        cancelDialog.positiveColor(context.getResources().getColor(R.color.app_header_bg));
+                        cancelDialog.callback(new HelpCancelConfirmListener(HelpRequestManager.this, model));
+                        cancelDialog.build().show();
                     }
                 } else
                     AppUtils.showToast(context, "Please enable internet in order to proceed.");
@@ -572,7 +576,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
 
     /**
      * isLocationTask true shows the location dialog instead of going on with a help request.
-     * Progress shows right away through onStart.
+     * Progress shows right away through onTaskStart.
      */
     public void lookupBoundary(boolean isLocationTask) {
         currentBoundary = null;
@@ -603,7 +607,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
         // A one-element array lets the anonymous listeners and later code share a counter that a
         // local int could not be incremented for.
         final int[] max = {0};
-        final c.e.a.c.m.a_2 dialog = new c.e.a.c.m.a_2(context);
+        final BottomSheetDialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(R.layout.dialog_help);
         dialog.setCancelable(false);
 
@@ -716,7 +720,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
                 // The confirm dialog is created once and reused. resetDialogs dismisses it, but it
                 // is never set back to null.
                 if (confirmDialog == null) {
-                    confirmDialog = new c.e.a.c.m.a_2(context);
+                    confirmDialog = new BottomSheetDialog(context);
                     confirmDialog.setContentView(R.layout.dialog_confirm_help);
                     confirmDialog.setCancelable(false);
                 }
@@ -730,7 +734,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
                 vehicleYearInput = confirmDialog.findViewById(R.id.et_reg_year);
                 vehicleNumberInput = confirmDialog.findViewById(R.id.et_reg_number);
                 vehicleAlphabetInput = confirmDialog.findViewById(R.id.et_reg_alphabet);
-                UserData user = c.h.d_2.first(UserData.class);
+                UserData user = com.orm.SugarRecord.first(UserData.class);
                 if (user != null) {
                     contactInput.setText(AppUtils.getFormattedMobile(user));
                     if (user.getRegNo() != null) {
@@ -809,7 +813,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
         selectedDirection = null;
         isRequesting = false;
         isVehicleRequired = false;
-        c.h.d_2.deleteAll(RequestedHelpModel.class);
+        com.orm.SugarRecord.deleteAll(RequestedHelpModel.class);
         binding.tvTitle.setText("How can we help You?");
         binding.helpOptionsView.setVisibility(View.VISIBLE);
         binding.accessHelpView.setVisibility(View.VISIBLE);
@@ -824,7 +828,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
     public void showHelpRequestedDialog() {
         resetDialogs();
         if (helpRequestedDialog == null) {
-            helpRequestedDialog = new c.e.a.c.m.a_2(context);
+            helpRequestedDialog = new BottomSheetDialog(context);
             helpRequestedDialog.setContentView(R.layout.dialog_help_requested);
             helpRequestedDialog.setCancelable(false);
         }
@@ -834,20 +838,20 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (c.e.b.w.e_2.c(context)) {
-                    List<RequestedHelpModel> requestedHelpModels = c.h.d_2.listAll(RequestedHelpModel.class, "request_id DESC");
+                if (ImageLoader.isNetworkAvailable(context)) {
+                    List<RequestedHelpModel> requestedHelpModels = com.orm.SugarRecord.listAll(RequestedHelpModel.class, "request_id DESC");
                     if (requestedHelpModels != null && requestedHelpModels.size() > 0) {
                         RequestedHelpModel model = requestedHelpModels.get(0);
-                        c.e.a.c.m.a_2 requestedDialog = helpRequestedDialog;
-                        c.a.a.c_2.c_3 cancelDialog = new c.a.a.c_2.c_3(context);
-                        cancelDialog.g = "Are you sure you want to cancel help request?";
-                        cancelDialog.u = false;
-                        cancelDialog.c(R.string.btn_ok);
-                        cancelDialog.b(R.string.btn_cancel);
-                        cancelDialog.n = context.getResources().getColor(R.color.app_header_bg);
-                        cancelDialog.m = context.getResources().getColor(R.color.app_header_bg);
-                        cancelDialog.p = new CancelRequestListener(HelpRequestManager.this, model, requestedDialog);
-                        cancelDialog.a().show();
+                        BottomSheetDialog requestedDialog = helpRequestedDialog;
+                        com.afollestad.materialdialogs.MaterialDialog.Builder cancelDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(context);
+                        cancelDialog.content("Are you sure you want to cancel help request?");
+                        cancelDialog.cancelable(false);
+                        cancelDialog.positiveText(R.string.btn_ok);
+                        cancelDialog.negativeText(R.string.btn_cancel);
+                        cancelDialog.negativeColor(context.getResources().getColor(R.color.app_header_bg));
+                        cancelDialog.positiveColor(context.getResources().getColor(R.color.app_header_bg));
+                        cancelDialog.callback(new CancelRequestListener(HelpRequestManager.this, model, requestedDialog));
+                        cancelDialog.build().show();
                     }
                 } else
                     AppUtils.showToast(context, "Please enable internet in order to proceed.");
@@ -864,7 +868,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
     }
 
     @Override
-    public void onStart() {
+    public void onTaskStart() {
         showProgress("Please wait...", 100);
     }
 
@@ -876,12 +880,12 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
     @Override
     public void runInBackground() {
         if (isVehicleRequired) {
-            List<HelpCategory> helpCategories = c.h.d_2.find(HelpCategory.class, "help_category_id=?", "5");
-            helpCategory = helpCategories != null && helpCategories.size() > 0 ? helpCategories.get(0) : c.h.d_2.first(HelpCategory.class);
+            List<HelpCategory> helpCategories = com.orm.SugarRecord.find(HelpCategory.class, "help_category_id=?", "5");
+            helpCategory = helpCategories != null && helpCategories.size() > 0 ? helpCategories.get(0) : com.orm.SugarRecord.first(HelpCategory.class);
         }
         // Boundaries are reread from local storage on every lookup. An empty result makes onFinish
         // trigger the server sync.
-        boundaries = c.h.d_2.listAll(Boundaries.class);
+        boundaries = com.orm.SugarRecord.listAll(Boundaries.class);
     }
 
     @Override
@@ -895,7 +899,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
      * first for every code.
      */
     @Override
-    public void onResponse(ServerResponse response) {
+    public void onSuccess(ServerResponse response) {
         hideProgress();
         if (response.getRequestCode() == 10004) {
             FindInRadiusResponse locationResponse = (FindInRadiusResponse) response;
@@ -933,7 +937,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
             boolean isSuccess = response.getCode().equalsIgnoreCase("200");
             resetRequest();
             if (isSuccess) {
-                List<RequestedHelpModel> requestedHelpModels = c.h.d_2.listAll(RequestedHelpModel.class, "request_id DESC");
+                List<RequestedHelpModel> requestedHelpModels = com.orm.SugarRecord.listAll(RequestedHelpModel.class, "request_id DESC");
                 if (requestedHelpModels != null && requestedHelpModels.size() > 0) {
                     RequestedHelpModel requestedHelpModel = requestedHelpModels.get(0);
                     requestedHelpModel.delete();
@@ -945,7 +949,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
         if (response.getRequestCode() == 10007) {
             if (response.getCode().equalsIgnoreCase("200")) {
                 resetRequest();
-                List<RequestedHelpModel> requestedHelpModels = c.h.d_2.listAll(RequestedHelpModel.class, "request_id DESC");
+                List<RequestedHelpModel> requestedHelpModels = com.orm.SugarRecord.listAll(RequestedHelpModel.class, "request_id DESC");
                 if (requestedHelpModels != null && requestedHelpModels.size() > 0) {
                     RequestedHelpModel requestedHelpModel = requestedHelpModels.get(0);
                     requestedHelpModel.delete();
@@ -963,7 +967,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
             AppUtils.showSnackbar(binding.rootLayout, response.getMessage());
         }
         if (response.getRequestCode() == 10008) {
-            List<RequestedHelpModel> requestedHelpModels = c.h.d_2.listAll(RequestedHelpModel.class, "request_id DESC");
+            List<RequestedHelpModel> requestedHelpModels = com.orm.SugarRecord.listAll(RequestedHelpModel.class, "request_id DESC");
             if (requestedHelpModels != null && requestedHelpModels.size() > 0) {
                 RequestedHelpModel requestedHelpModel = requestedHelpModels.get(0);
                 if (requestedHelpModel != null) {
@@ -991,7 +995,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
             boundariesResponse = (BoundariesResponse) response;
             new CallbackTask(new TaskCallbacks() {
                 @Override
-                public void onStart() {
+                public void onTaskStart() {
 
                 }
 
@@ -1007,8 +1011,8 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
                         // Saved boundaries are fully replaced, and only when the response is "200"
                         // with at least one boundary. Otherwise the old data and the in-memory
                         // list stay as they were.
-                        c.h.d_2.deleteAll(Boundaries.class);
-                        c.h.d_2.saveInTx(boundariesResponse.getBoundaries());
+                        com.orm.SugarRecord.deleteAll(Boundaries.class);
+                        com.orm.SugarRecord.saveInTx(boundariesResponse.getBoundaries());
                     }
                 }
 
@@ -1038,7 +1042,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
      * the stored request records.
      */
     @Override
-    public void onErrorResponse(ServerResponse response) {
+    public void onFailure(ServerResponse response) {
         AppUtils.showSnackbar(binding.rootLayout, response.getMessage());
         resetRequest();
         if (progressDialog != null) {

@@ -14,7 +14,7 @@ public class ImageViewerViewModel implements ScreenPresenter {
 
     public ImageViewerViewModel(Context context) {
         this.context = context;
-        new b.j.g_2(0);
+        new androidx.databinding.ObservableInt(0);
     }
 
     public void bindForm(ImageViewerBinding form) {

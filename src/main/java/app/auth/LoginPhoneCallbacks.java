@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.firebase.FirebaseException;
 import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.FirebaseAuthException;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -53,7 +54,7 @@ public class LoginPhoneCallbacks extends PhoneAuthProvider.OnVerificationStateCh
             AppUtils.showSnackbar(viewModel.host.rootLayout, "Invalid phone number.");
         } else if (e instanceof FirebaseTooManyRequestsException) {
             AppUtils.showSnackbar(viewModel.host.rootLayout, "Your limit has been reached for monthly Quota");
-        } else if (e instanceof c.e.b.k.i_2) {
+        } else if (e instanceof FirebaseAuthException) {
             AppUtils.showSnackbar(viewModel.host.rootLayout,
                     "This operation is not allowed. You must enable this service in the console.");
         } else {
@@ -75,14 +76,14 @@ public class LoginPhoneCallbacks extends PhoneAuthProvider.OnVerificationStateCh
         Context context = viewModel.context;
         // Build the verification code dialog once and reuse it
         if (viewModel.otpDialog == null) {
-            c.a.a.c_2.c_3 builder = new c.a.a.c_2.c_3(context);
-            builder.u = false;
-            builder.a(R.layout.dialog_verification_code);
-            viewModel.otpDialog = builder.a();
-            viewModel.cancelButton = (CustomTextView) viewModel.otpDialog.t.findViewById(R.id.btn_cancel);
-            viewModel.codeInput = (CustomEditText) viewModel.otpDialog.t.findViewById(R.id.et_verify_code);
-            viewModel.verifyButton = (CustomTextView) viewModel.otpDialog.t.findViewById(R.id.btn_verify);
-            viewModel.resendButton = (CustomTextView) viewModel.otpDialog.t.findViewById(R.id.tv_send_code);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+            builder.cancelable(false);
+            builder.customView(R.layout.dialog_verification_code, false);
+            viewModel.otpDialog = builder.build();
+            viewModel.cancelButton = (CustomTextView) viewModel.otpDialog.getCustomView().findViewById(R.id.btn_cancel);
+            viewModel.codeInput = (CustomEditText) viewModel.otpDialog.getCustomView().findViewById(R.id.et_verify_code);
+            viewModel.verifyButton = (CustomTextView) viewModel.otpDialog.getCustomView().findViewById(R.id.btn_verify);
+            viewModel.resendButton = (CustomTextView) viewModel.otpDialog.getCustomView().findViewById(R.id.tv_send_code);
             viewModel.cancelButton.setOnClickListener(viewModel);
             viewModel.verifyButton.setOnClickListener(viewModel);
             viewModel.resendButton.setOnClickListener(viewModel);

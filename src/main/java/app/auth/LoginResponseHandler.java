@@ -3,17 +3,17 @@ package app.auth;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import app.api.ApiResponseListener;
+import app.api.ApiCallback2;
 import app.databinding.ProfileUpdateBindingBase;
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
 
-public class LoginResponseHandler implements ScreenPresenter, ApiResponseListener {
+public class LoginResponseHandler implements ScreenPresenter, ApiCallback2 {
 
     public ProgressDialog progressDialog;
     public ResponseListener listener;
 
     public LoginResponseHandler(Context context) {
-        new b.j.g_2(0);
+        new androidx.databinding.ObservableInt(0);
     }
 
     public void onFormLoaded(ProfileUpdateBindingBase binding) {

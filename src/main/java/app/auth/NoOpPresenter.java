@@ -8,6 +8,6 @@ public class NoOpPresenter implements ScreenPresenter {
      * Keeps no state; the context argument is not stored.
      */
     public NoOpPresenter(Context context) {
-        new b.j.g_2(0);
+        new androidx.databinding.ObservableInt(0);
     }
 }

@@ -25,13 +25,13 @@ public class PasswordToggleListener implements View.OnClickListener {
         // shown in plain text.
         if (controller.loading) {
             controller.loading = false;
-            controller.binding.passwordEdit.setTransformationMethod(new PasswordTransformationMethod());
+            controller.binding.nameEdit.setTransformationMethod(new PasswordTransformationMethod());
         } else {
             controller.loading = true;
-            controller.binding.passwordEdit.setTransformationMethod(null);
+            controller.binding.nameEdit.setTransformationMethod(null);
         }
         // Moves the cursor back to the end after swapping the transformation.
-        controller.binding.passwordEdit.setSelection(controller.binding.passwordEdit.getText().length());
+        controller.binding.nameEdit.setSelection(controller.binding.nameEdit.getText().length());
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import app.databinding.ChangePasswordBinding;
-import app.network.ApiCallback2;
+import app.api.ApiCallback2;
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
 import pk.valletia.gov.motorwayhumsafar.api.response.login.LoginResponse;
 
@@ -23,7 +23,7 @@ public class PasswordViewModel implements ScreenPresenter, ApiCallback2 {
 
     public PasswordViewModel(Context context) {
         this.context = context;
-        new b.j.g_2(0);
+        new androidx.databinding.ObservableInt(0);
     }
 
     public void dismissProgress() {

@@ -12,7 +12,7 @@ import pk.valletia.gov.motorwayhumsafar.R;
 import app.ui.util.AppConstants;
 import app.ui.util.AppLogger;
 import app.ui.util.AppUtils;
-import common.util.ImageLoader;
+import app.helper.ImageLoader;
 
 /**
  * Validates the name, an optional email and optional vehicle details, then starts the profile

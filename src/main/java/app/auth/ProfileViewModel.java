@@ -16,10 +16,10 @@ import okhttp3.RequestBody;
 
 import app.databinding.ProfileEditBinding;
 import app.helper.ImageLoader;
-import app.network.ApiCallback;
-import app.network.ApiCallback2;
-import app.network.ApiClient;
-import app.network.AsyncCallback;
+import app.api.ApiCallback;
+import app.api.ApiCallback2;
+import app.api.ApiClient;
+import app.api.ApiListener;
 import app.ui.util.AppPreference;
 import app.ui.util.AppUtils;
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
@@ -44,7 +44,7 @@ public class ProfileViewModel implements ScreenPresenter, ApiCallback2 {
         this.context = context;
 
         this.imageCallback = imageCallback;
-        new b.j.g_2(0);
+        new androidx.databinding.ObservableInt(0);
     }
 
     /**
@@ -90,7 +90,7 @@ public class ProfileViewModel implements ScreenPresenter, ApiCallback2 {
      * Builds and enqueues the profile update. The server's answer arrives later in
      * onSuccess/onFailure, not in onPostExecute.
      */
-    public class ProfileUploadTask extends AsyncTask<Void, Integer, Boolean> implements AsyncCallback {
+    public class ProfileUploadTask extends AsyncTask<Void, Integer, Boolean> implements ApiListener {
 
         @Override
         public void onPreExecute() {
@@ -132,7 +132,7 @@ public class ProfileViewModel implements ScreenPresenter, ApiCallback2 {
                     ImageLoader.toRequestBody(form.nameEdit.getText().toString().trim()),
                     ImageLoader.toRequestBody(form.emailEdit.getText().toString().trim()),
                     ImageLoader.toRequestBody(cnic),
-                    ImageLoader.toRequestBody(FirebaseInstanceId.p().c()),
+                    ImageLoader.toRequestBody(FirebaseInstanceId.getInstance().getToken()),
                     ImageLoader.toRequestBody(AppUtils.getAccessToken()), filePart)
                     .enqueue(new ApiCallback<>(ProfileViewModel.this, 10110, context));
             // true only means the request was enqueued, not that the server accepted it.

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import app.databinding.RegisterBinding;
-import app.network.ApiCallback;
-import app.network.ApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 import app.ui.util.AppUtils;
 
 import java.util.Map;

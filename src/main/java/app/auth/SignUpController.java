@@ -8,6 +8,7 @@ import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
@@ -21,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.api.ApiResponseListener;
+import app.api.ApiCallback2;
 import app.databinding.RegisterBinding;
 import app.ui.util.AppUtils;
 import pk.valletia.gov.motorwayhumsafar.R;
@@ -33,7 +34,7 @@ import pk.valletia.gov.motorwayhumsafar.widget.CustomTextView;
 /**
  * Screen Controller for the SignUp layout
  */
-public class SignUpController implements ScreenPresenter, ApiResponseListener, View.OnClickListener {
+public class SignUpController implements ScreenPresenter, ApiCallback2, View.OnClickListener {
 
     public boolean sending = false;
     /**
@@ -45,7 +46,7 @@ public class SignUpController implements ScreenPresenter, ApiResponseListener, V
     public RegisterBinding binding;
     public ProgressDialog progressDialog;
     public SignUpListener listener;
-    public c.a.a.c_2 otpDialog;
+    public MaterialDialog otpDialog;
     public CustomEditText codeInput;
     public CustomTextView verifyButton;
     public CustomTextView cancelButton;
@@ -90,7 +91,7 @@ public class SignUpController implements ScreenPresenter, ApiResponseListener, V
      */
     public SignUpController(Context context) {
         this.context = context;
-        new b.j.g_2(0);
+        new androidx.databinding.ObservableInt(0);
         auth = FirebaseAuth.getInstance();
         // One callbacks instance serves both the first send and every resend.
         phoneCallbacks = new SignUpPhoneCallbacks(this);
@@ -109,7 +110,7 @@ public class SignUpController implements ScreenPresenter, ApiResponseListener, V
                 // Verify needs a non-empty code; the verification id comes from the last
                 // onCodeSent.
                 if (!codeInput.getText().toString().equalsIgnoreCase("")) {
-                    AppUtils.hideKeyboardFrom(context, codeInput);
+                    AppUtils.hideKeyboard(context, codeInput);
                     String otpCode = verificationId;
                     String code = codeInput.getText().toString();
                     showProgress("Verifying phone number...", 100);
@@ -143,7 +144,7 @@ public class SignUpController implements ScreenPresenter, ApiResponseListener, V
     /**
      * SignIn with the acquired credential
      */
-    public final void signInWithCredential(PhoneAuthCredential authCredential) {
+    public void signInWithCredential(PhoneAuthCredential authCredential) {
         AppUtils.hideKeyboard((Activity) context);
         // Activity-scoped listener, so Firebase drops it when the activity stops.
         auth.signInWithCredential(authCredential).addOnCompleteListener((Activity) context, new OnCompleteListener<AuthResult>() {
@@ -163,7 +164,7 @@ public class SignUpController implements ScreenPresenter, ApiResponseListener, V
                     // LoginResponse.
                     Map<String, String> bodyParams = AppUtils.getRequestParams(context, false);
                     bodyParams.put("mobile_number", phoneNo);
-                    bodyParams.put("name", binding.nameEdit.getText().toString());
+                    bodyParams.put("name", binding.passwordEdit.getText().toString());
                     // The confirm field's value is sent as the password.
                     bodyParams.put("password", binding.confirmPasswordEdit.getText().toString());
                     AppUtils.hideKeyboard((Activity) context);

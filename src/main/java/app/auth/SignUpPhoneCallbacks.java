@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.firebase.FirebaseException;
 import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.FirebaseAuthException;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -52,7 +53,7 @@ public class SignUpPhoneCallbacks extends PhoneAuthProvider.OnVerificationStateC
             AppUtils.showSnackbar(controller.binding.bottomLayout, "Invalid phone number.");
         } else if (e instanceof FirebaseTooManyRequestsException) {
             AppUtils.showSnackbar(controller.binding.bottomLayout, "Your limit has been reached for monthly Quota");
-        } else if (e instanceof c.e.b.k.i_2) {
+        } else if (e instanceof FirebaseAuthException) {
             AppUtils.showSnackbar(controller.binding.bottomLayout, "This operation is not allowed. You must enable this service in the console.");
         } else {
             // Every other failure is reported with the no-internet message.
@@ -72,14 +73,14 @@ public class SignUpPhoneCallbacks extends PhoneAuthProvider.OnVerificationStateC
         Context context = controller.context;
         // Build the verification code dialog once and reuse it
         if (controller.otpDialog == null) {
-            c.a.a.c_2.c_3 builder = new c.a.a.c_2.c_3(context);
-            builder.u = false;
-            builder.a(R.layout.dialog_verification_code);
-            controller.otpDialog = builder.a();
-            controller.cancelButton = (CustomTextView) controller.otpDialog.t.findViewById(R.id.btn_cancel);
-            controller.codeInput = (CustomEditText) controller.otpDialog.t.findViewById(R.id.et_verify_code);
-            controller.verifyButton = (CustomTextView) controller.otpDialog.t.findViewById(R.id.btn_verify);
-            controller.resendButton = (CustomTextView) controller.otpDialog.t.findViewById(R.id.tv_send_code);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+            builder.cancelable(false);
+            builder.customView(R.layout.dialog_verification_code, false);
+            controller.otpDialog = builder.build();
+            controller.cancelButton = (CustomTextView) controller.otpDialog.getCustomView().findViewById(R.id.btn_cancel);
+            controller.codeInput = (CustomEditText) controller.otpDialog.getCustomView().findViewById(R.id.et_verify_code);
+            controller.verifyButton = (CustomTextView) controller.otpDialog.getCustomView().findViewById(R.id.btn_verify);
+            controller.resendButton = (CustomTextView) controller.otpDialog.getCustomView().findViewById(R.id.tv_send_code);
             controller.cancelButton.setOnClickListener(controller);
             controller.verifyButton.setOnClickListener(controller);
             controller.resendButton.setOnClickListener(controller);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.ui.util.AppUtils;
-import common.util.ImageLoader;
+import app.helper.ImageLoader;
 
 /**
  * Checks the phone, then the vehicle, then the network. Only the first failure is shown as a

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.helper.ImageLoader;
-import app.network.ApiCallback;
-import app.network.ApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 import app.ui.util.AppUtils;
 
 import java.util.Map;

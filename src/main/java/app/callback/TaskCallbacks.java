@@ -5,7 +5,7 @@ package app.callback;
  */
 public interface TaskCallbacks {
 
-    void onStart();
+    void onTaskStart();
 
     void onFinish();
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pk.valletia.gov.motorwayhumsafar.R;
@@ -38,11 +39,11 @@ public class AboutBindingImpl extends AboutBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public AboutBindingImpl(b.j.e_2 bindingComponent, View root) {
+    public AboutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root at 0 plus the 11 ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private AboutBindingImpl(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private AboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (LinearLayout) bindings[2]
@@ -58,15 +59,15 @@ public class AboutBindingImpl extends AboutBinding  {
             , (CustomTextView) bindings[7]
             );
         this.rootLayout.setTag(null);
-        root.setTag(b.j.i.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -75,7 +76,7 @@ public class AboutBindingImpl extends AboutBinding  {
      * {@inheritDoc}
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,11 +89,20 @@ public class AboutBindingImpl extends AboutBinding  {
      * Unlike the other bindings this uses bit 1, but a() reads no bits, so any nonzero value has
      * the same effect.
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

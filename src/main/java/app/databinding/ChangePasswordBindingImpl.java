@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth.ChangePasswordClickListener;
@@ -45,9 +46,9 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ChangePasswordBindingImpl(b.j.e_2 bindingComponent, View root) {
+    public ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the highest slot, 10, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     private ChangePasswordBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -67,15 +68,15 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.loginButton.setTag(null);
-        root.setTag(b.j.i.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared together under the lock, so a concurrent setViewModel
         // keeps its bit for the next pass.
@@ -111,7 +112,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
      * {@inheritDoc}
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,12 +121,12 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
         return false;
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 2 forces the listener block in a() to run on the next pass.
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
@@ -135,8 +136,17 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

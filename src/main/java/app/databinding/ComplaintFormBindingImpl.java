@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,12 +48,12 @@ public class ComplaintFormBindingImpl extends ComplaintFormBinding  {
     public final ScrollView rootScrollView;
     public final LinearLayout formLayout;
 
-    public ComplaintFormBindingImpl(b.j.e_2 bindingComponent, View root) {
+    public ComplaintFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array holds 20 slots because the highest index used is 19.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 20, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
-    private ComplaintFormBindingImpl(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private ComplaintFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot per argument: etCnic 10, etFeedback 13, etName 6, etPhone 8, recyclerView 18,
         // rlOtherType 2, rlRoot 4, roadSpinner 12, typeSpinner 11, tvAttachmentCount 17, tvRegBtn
         // 3.
@@ -84,7 +85,7 @@ public class ComplaintFormBindingImpl extends ComplaintFormBinding  {
         this.rlOtherType.setTag(null);
         this.tvRegBtn.setTag(null);
         // Stores this binding in the root's keyed tag so it can be looked up again from the view.
-        root.setTag(b.j.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks a full rebind so the first pass sets the listeners.
         invalidateAll();
     }
@@ -155,4 +156,14 @@ public class ComplaintFormBindingImpl extends ComplaintFormBinding  {
 
     // bit 0: view model changed, bit 1: full rebind requested
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pk.valletia.gov.motorwayhumsafar.R;
@@ -62,15 +63,15 @@ public class ContactBinding extends MainMenuBinding {
     }
     public final ScrollView mboundView0;
     /**
-     * -1L sets every bit, so hasPendingBindings is true until the first executeBindings. markDirty
+     * -1L sets every bit, so hasPendingBindings is true until the first executeBindings. invalidateAll
      * then narrows the flags to 0x1.
      */
     public long dirtyFlags = -1L;
-    public ContactBinding(b.j.e_2 bindingComponent, View root) {
+    public ContactBinding(DataBindingComponent bindingComponent, View root) {
         // 37 is the highest slot, 36, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 37, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
     }
-    private ContactBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private ContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order of the MainMenuBinding constructor, not slot order.
         // A new view must go in at its matching parameter position.
         super(bindingComponent, root, 0
@@ -116,9 +117,9 @@ public class ContactBinding extends MainMenuBinding {
         // Slot 0 is not passed to the superclass, so it is held here.
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(b.j.i.a_2.dataBinding, this);
-        // markDirty runs last so that any rebind it requests sees every view field already set.
-        markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // invalidateAll runs last so that any rebind it requests sees every view field already set.
+        invalidateAll();
     }
 
     @Override
@@ -140,12 +141,21 @@ public class ContactBinding extends MainMenuBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This class uses bit 0x1 for its full rebind; it defines no model bit.
             dirtyFlags = 0x1L;
         }
         requestRebind();
     }
-    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

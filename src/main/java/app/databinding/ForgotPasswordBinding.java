@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth.CheckUserClickListener;
@@ -32,11 +33,11 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
      * -1L sets every bit, so bindings count as pending until the first executeBindings.
      */
     public long dirtyFlags = -1L;
-    public ForgotPasswordBinding(b.j.e_2 bindingComponent, View root) {
+    public ForgotPasswordBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is the highest slot, 6, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private ForgotPasswordBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private ForgotPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CustomEditText) bindings[4]
             , (LinearLayout) bindings[6]
@@ -52,15 +53,15 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.forgotButton.setTag(null);
-        root.setTag(b.j.i.a_2.dataBinding, this);
-        markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
     public void setModel(PhoneVerifyPresenter model) {
         this.model = model;
         synchronized(this) {
-            // ORing keeps a pending 0x2 from markDirty.
+            // ORing keeps a pending 0x2 from invalidateAll.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
@@ -101,12 +102,21 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces any pending bits with the full-rebind bit.
             dirtyFlags = 0x2L;
         }
         requestRebind();
     }
-    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

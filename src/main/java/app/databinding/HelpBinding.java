@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth.HelpCallListener;
@@ -27,14 +28,14 @@ public class HelpBinding extends HelpBindingBase  {
     }
     /**
      * -1L sets every bit, so hasPendingBindings reports true until the first executeBindings.
-     * markDirty then narrows the flags to 0x2.
+     * invalidateAll then narrows the flags to 0x2.
      */
     public long dirtyFlags = -1L;
-    public HelpBinding(b.j.e_2 bindingComponent, View root) {
+    public HelpBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is one more than the highest slot, 10, that the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private HelpBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private HelpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[2]
             , (LinearLayout) bindings[4]
@@ -60,17 +61,17 @@ public class HelpBinding extends HelpBindingBase  {
         this.pk_vehicle_stopped.setTag(null);
         this.rlRoot.setTag(null);
         this.rlWrong.setTag(null);
-        root.setTag(b.j.i.a_2.dataBinding, this);
-        // markDirty runs last so that any rebind it requests sees every view field already
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // invalidateAll runs last so that any rebind it requests sees every view field already
         // assigned.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
     public void setModel(HelpRequestManager model) {
         this.model = model;
         synchronized(this) {
-            // Bit 0x1 marks the model as changed. It is ORed in, so a pending 0x2 from markDirty
+            // Bit 0x1 marks the model as changed. It is ORed in, so a pending 0x2 from invalidateAll
             // survives.
             dirtyFlags |= 0x1L;
         }
@@ -120,11 +121,20 @@ public class HelpBinding extends HelpBindingBase  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
         requestRebind();
     }
-    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth.ImageViewerCloseListener;
@@ -26,9 +27,9 @@ public class ImageViewerBindingImpl extends ImageViewerBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public ImageViewerBindingImpl(b.j.e_2 bindingComponent, View root) {
+    public ImageViewerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root at 0, backImage at 1 and iv_image at 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ImageViewerBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,15 +39,15 @@ public class ImageViewerBindingImpl extends ImageViewerBinding  {
             );
         this.backImage.setTag(null);
         this.imageLayout.setTag(null);
-        root.setTag(b.j.i.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and clear share one lock, so a bit raised during the pass is not lost.
         synchronized(this) {
@@ -73,7 +74,7 @@ public class ImageViewerBindingImpl extends ImageViewerBinding  {
      * {@inheritDoc}
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,12 +83,12 @@ public class ImageViewerBindingImpl extends ImageViewerBinding  {
         return false;
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 2 makes the next a() set backImage's listener.
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
@@ -97,8 +98,17 @@ public class ImageViewerBindingImpl extends ImageViewerBinding  {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -28,8 +29,8 @@ public class LoaderBindingImpl extends LoaderBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public LoaderBindingImpl(b.j.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    public LoaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private LoaderBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,15 +41,15 @@ public class LoaderBindingImpl extends LoaderBinding  {
             , (RelativeLayout) bindings[0]
             );
         this.loaderLayout.setTag(null);
-        root.setTag(b.j.i.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         // Nothing is bound. Clearing only ends the pending state reported by c().
         synchronized(this) {
             mDirtyFlags = 0;
@@ -58,7 +59,7 @@ public class LoaderBindingImpl extends LoaderBinding  {
      * {@inheritDoc}
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,11 +68,11 @@ public class LoaderBindingImpl extends LoaderBinding  {
         return false;
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     /**
@@ -81,4 +82,13 @@ public class LoaderBindingImpl extends LoaderBinding  {
     public void setViewModel(NoOpPresenter viewModel) {
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth.ForgotPasswordClickListener;
@@ -43,11 +44,11 @@ public class LoginBinding extends LoginBindingBase  {
      * -1L sets every bit, so hasPendingBindings is true before the first bind.
      */
     public long dirtyFlags = -1L;
-    public LoginBinding(b.j.e_2 bindingComponent, View root) {
+    public LoginBinding(DataBindingComponent bindingComponent, View root) {
         // 14 is the highest slot, 13, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private LoginBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CheckBox) bindings[11]
             , (CustomEditText) bindings[7]
@@ -73,16 +74,16 @@ public class LoginBinding extends LoginBindingBase  {
         this.mboundView2 = (CustomTextView) bindings[4];
         this.mboundView2.setTag(null);
         this.forgotText.setTag(null);
-        root.setTag(b.j.i.a_2.dataBinding, this);
-        // markDirty runs last so that any rebind it requests sees every field assigned.
-        markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // invalidateAll runs last so that any rebind it requests sees every field assigned.
+        invalidateAll();
     }
 
     @Override
     public void setModel(SignInPresenter model) {
         this.model = model;
         synchronized(this) {
-            // ORing keeps a pending 0x2 from markDirty alongside the model bit.
+            // ORing keeps a pending 0x2 from invalidateAll alongside the model bit.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
@@ -136,12 +137,21 @@ public class LoginBinding extends LoginBindingBase  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces any pending bits with the full-rebind bit.
             dirtyFlags = 0x2L;
         }
         requestRebind();
     }
-    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -39,9 +40,9 @@ public class MainBindingImpl extends MainBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public MainBindingImpl(b.j.e_2 bindingComponent, View root) {
+    public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root at 0 plus the 9 ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private MainBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -57,15 +58,15 @@ public class MainBindingImpl extends MainBinding  {
             , (CustomTextView) bindings[9]
             );
         this.drawerLayout.setTag(null);
-        root.setTag(b.j.i.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         // Nothing is wired. Clearing makes c() return false until e() runs again.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -75,7 +76,7 @@ public class MainBindingImpl extends MainBinding  {
      * {@inheritDoc}
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,12 +85,12 @@ public class MainBindingImpl extends MainBinding  {
         return false;
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 2 is set, but a() reads no bits, so any nonzero value has the same effect here.
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     /**
@@ -99,4 +100,13 @@ public class MainBindingImpl extends MainBinding  {
     public void setViewModel(ListenerHolderPresenter viewModel) {
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

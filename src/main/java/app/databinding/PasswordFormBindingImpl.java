@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth.ConfirmPasswordToggleListener;
@@ -40,12 +41,12 @@ public class PasswordFormBindingImpl extends PasswordFormBinding  {
 
     public final ScrollView rootScrollView;
 
-    public PasswordFormBindingImpl(b.j.e_2 bindingComponent, View root) {
+    public PasswordFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array holds 14 slots because the highest index used is 13.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private PasswordFormBindingImpl(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private PasswordFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot per argument: confirm field 11, old 7, new 9, toggles 3, 2 and 1, button 4.
         // Changing an index here changes which view each field gets.
         super(bindingComponent, root, 0
@@ -71,7 +72,7 @@ public class PasswordFormBindingImpl extends PasswordFormBinding  {
         this.rootScrollView.setTag(null);
         this.tvLoginBtn.setTag(null);
         // Stores this binding in the root's keyed tag so it can be looked up again from the view.
-        root.setTag(b.j.i.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks a full rebind, so the first executeBindings sets the listeners even before any
         // view model is set.
         invalidateAll();
@@ -148,4 +149,14 @@ public class PasswordFormBindingImpl extends PasswordFormBinding  {
 
     // bit 0: view model changed, bit 1: full rebind requested
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

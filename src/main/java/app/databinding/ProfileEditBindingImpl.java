@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth.ProfilePhotoClickListener;
@@ -54,9 +55,9 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ProfileEditBindingImpl(b.j.e_2 bindingComponent, View root) {
+    public ProfileEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 19 is the highest slot, 18, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
     private ProfileEditBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -84,15 +85,15 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.submitButton.setTag(null);
-        root.setTag(b.j.i.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         // The snapshot and clear happen under one lock, so a bit raised by setViewModel just
         // afterwards is kept for the next pass rather than lost.
         long dirtyFlags = 0;
@@ -130,7 +131,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
      * {@inheritDoc}
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -139,12 +140,12 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
         return false;
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 2 forces listener wiring on the next a(), whether or not a model is set.
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
@@ -155,8 +156,17 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth.LoginResponseHandler;
@@ -27,11 +28,11 @@ public class ProfileUpdateBinding extends ProfileUpdateBindingBase  {
      * -1L sets every bit, so bindings count as pending until the first executeBindings.
      */
     public long dirtyFlags = -1L;
-    public ProfileUpdateBinding(b.j.e_2 bindingComponent, View root) {
+    public ProfileUpdateBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the highest slot, 5, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ProfileUpdateBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileUpdateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order (cnic, email, name, phone, root, update),
         // which is slots 2, 4, 1, 3, 0, 5.
         super(bindingComponent, root, 0
@@ -46,8 +47,8 @@ public class ProfileUpdateBinding extends ProfileUpdateBindingBase  {
 
 
         this.rootLayout.setTag(null);
-        root.setTag(b.j.i.a_2.dataBinding, this);
-        markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -72,11 +73,20 @@ public class ProfileUpdateBinding extends ProfileUpdateBindingBase  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
         requestRebind();
     }
-    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,11 +30,11 @@ public class RecyclerListBinding extends RecyclerListBindingBase  {
      * -1L sets every bit, so hasPendingBindings is true until the first executeBindings.
      */
     public long dirtyFlags = -1L;
-    public RecyclerListBinding(b.j.e_2 bindingComponent, View root) {
+    public RecyclerListBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the highest slot, 5, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private RecyclerListBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (LinearLayout) bindings[0]
@@ -46,8 +47,8 @@ public class RecyclerListBinding extends RecyclerListBindingBase  {
 
 
         this.rootLayout.setTag(null);
-        root.setTag(b.j.i.a_2.dataBinding, this);
-        markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -72,12 +73,21 @@ public class RecyclerListBinding extends RecyclerListBindingBase  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces any pending bits with 0x2, then asks for a rebind.
             dirtyFlags = 0x2L;
         }
         requestRebind();
     }
-    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

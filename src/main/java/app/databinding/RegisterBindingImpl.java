@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth.PasswordToggleListener;
@@ -53,9 +54,9 @@ public class RegisterBindingImpl extends RegisterBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public RegisterBindingImpl(b.j.e_2 bindingComponent, View root) {
+    public RegisterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 is the highest slot, 14, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
     private RegisterBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -80,15 +81,15 @@ public class RegisterBindingImpl extends RegisterBinding  {
         this.actionText = (CustomTextView) bindings[3];
         this.actionText.setTag(null);
         this.registerButton.setTag(null);
-        root.setTag(b.j.i.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and clear share one lock, so a setViewModel racing this pass keeps its bit
         // for the next one.
@@ -130,7 +131,7 @@ public class RegisterBindingImpl extends RegisterBinding  {
      * {@inheritDoc}
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -139,12 +140,12 @@ public class RegisterBindingImpl extends RegisterBinding  {
         return false;
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 2 forces the listener block in a() to run on the next pass.
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
@@ -154,8 +155,17 @@ public class RegisterBindingImpl extends RegisterBinding  {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,11 +42,11 @@ public class VehicleSearchBinding extends VehicleSearchBindingBase  {
      * -1L sets every bit, so hasPendingBindings is true before the first bind.
      */
     public long dirtyFlags = -1L;
-    public VehicleSearchBinding(b.j.e_2 bindingComponent, View root) {
+    public VehicleSearchBinding(DataBindingComponent bindingComponent, View root) {
         // 17 is the highest slot, 16, plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
-    private VehicleSearchBinding(b.j.e_2 bindingComponent, View root, Object[] bindings) {
+    private VehicleSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, not slot order. Slot 11, passed as
         // regNoEdit0, is the view the base stores as regNoEdit.
         super(bindingComponent, root, 0
@@ -75,15 +76,15 @@ public class VehicleSearchBinding extends VehicleSearchBindingBase  {
         // executeBindings.
         this.searchButton.setTag(null);
         this.resetButton.setTag(null);
-        root.setTag(b.j.i.a_2.dataBinding, this);
-        markDirty();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
     public void setModel(ChallanFormPresenter model) {
         this.model = model;
         synchronized(this) {
-            // ORing keeps any pending 0x2 from markDirty alongside the model bit.
+            // ORing keeps any pending 0x2 from invalidateAll alongside the model bit.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
@@ -130,11 +131,20 @@ public class VehicleSearchBinding extends VehicleSearchBindingBase  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
         requestRebind();
     }
-    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Both callbacks receive the request code and the affected permissions as a list.
  */
-public interface PermissionCallbacks extends b.g.e.a_2.b_2 {
+public interface PermissionCallbacks extends pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     void onPermissionsDenied(int requestCode, List<String> perms);
 

@@ -1,6 +1,9 @@
 package app.permission;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+
+import androidx.core.app.ActivityCompat;
 
 /**
  * Click listener for the request permission dialog.
@@ -21,7 +24,7 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
   public void onClick(DialogInterface dialog, int which) {
     // The clicked button is ignored, so any button passes the stored host, permissions and request
     // code on unchanged.
-    c.e.b.w.e_2.a(host, permissions, requestCode);
+    ActivityCompat.requestPermissions((Activity) host, permissions, requestCode);
   }
 
 }

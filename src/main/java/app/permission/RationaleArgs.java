@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.k.k;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Class to parse arguments within a {@link Bundle}.
@@ -30,16 +28,13 @@ public class RationaleArgs {
     this.permissions = args.getStringArray("permissions");
   }
 
-  public k createDialog(Context context, DialogInterface.OnClickListener listener) {
-    k.a_2 builder = new k.a_2(context);
-    AlertController.b_2 params = builder.a;
-    params.r = false;
-    params.i = params.a.getText(positiveButton);
+  public AlertDialog createDialog(Context context, DialogInterface.OnClickListener listener) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.setCancelable(false);
     // The same listener is stored for both labels, so one listener must tell the buttons apart.
-    params.k = listener;
-    params.l = params.a.getText(negativeButton);
-    params.n = listener;
-    params.h = rationale;
-    return builder.a();
+    builder.setPositiveButton(positiveButton, listener);
+    builder.setNegativeButton(negativeButton, listener);
+    builder.setMessage(rationale);
+    return builder.create();
   }
 }

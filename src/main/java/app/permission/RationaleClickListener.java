@@ -1,6 +1,9 @@
 package app.permission;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+
+import androidx.core.app.ActivityCompat;
 
 import java.util.Arrays;
 
@@ -24,8 +27,8 @@ public class RationaleClickListener implements DialogInterface.OnClickListener {
 
 
   public RationaleClickListener(RationaleDialogFragmentCompat dialogFragment, RationaleArgs args, PermissionCallbacks callbacks) {
-    // Uses x() when it is non-null, otherwise h().
-    this.host = dialogFragment.x() != null ? dialogFragment.x() : dialogFragment.h();
+    // Uses the parent fragment when it is non-null, otherwise the activity.
+    this.host = dialogFragment.getParentFragment() != null ? dialogFragment.getParentFragment() : dialogFragment.getActivity();
     this.args = args;
     this.callbacks = callbacks;
   }
@@ -35,7 +38,7 @@ public class RationaleClickListener implements DialogInterface.OnClickListener {
     // Only the positive button requests the permissions again. Any other button reports all of
     // them as denied.
     if (which == DialogInterface.BUTTON_POSITIVE) {
-      c.e.b.w.e_2.a(host, args.permissions, args.requestCode);
+      ActivityCompat.requestPermissions((Activity) host, args.permissions, args.requestCode);
     } else {
       // With no callbacks supplied, a non-positive click does nothing.
       if (callbacks != null) {

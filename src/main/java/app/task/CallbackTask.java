@@ -20,7 +20,7 @@ public class CallbackTask extends AsyncTask<Void, Void, Void> {
     public void onPreExecute() {
         super.onPreExecute();
         if (callback != null) {
-            callback.onStart();
+            callback.onTaskStart();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.holder;
 
+import app.helper.ImageLoader;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,12 +56,12 @@ public class AdvisoryViewHolder {
             } else
                 agoView.setVisibility(View.GONE);
 
-            List<AdvisoryCategoryModel> categories = c.h.d_2.find(AdvisoryCategoryModel.class, "category_id=?", advisory.getCategory());
+            List<AdvisoryCategoryModel> categories = com.orm.SugarRecord.find(AdvisoryCategoryModel.class, "category_id=?", advisory.getCategory());
             // Only the first matching category sets the title and logo; with no match the title is
             // the road alone.
             if (categories != null && categories.size() > 0) {
                 titleView.setText(categories.get(0).getCategoryName() + " at " + advisory.getRoad());
-                c.e.b.w.e_2.a(logoView, categories.get(0).getCategoryImage());
+                ImageLoader.load(logoView, categories.get(0).getCategoryImage());
             } else
                 titleView.setText(advisory.getRoad());
         }

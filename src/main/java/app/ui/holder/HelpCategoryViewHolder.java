@@ -1,5 +1,7 @@
 package app.ui.holder;
 
+import app.helper.ImageLoader;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +31,7 @@ public class HelpCategoryViewHolder {
         if (item instanceof HelpCategory) {
             category = (HelpCategory) item;
             nameView.setText(category.getHelpCategory());
-            c.e.b.w.e_2.a(imageView, category.getHelpCategoryUrl());
+            ImageLoader.load(imageView, category.getHelpCategoryUrl());
         }
     }
 

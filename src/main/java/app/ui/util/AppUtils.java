@@ -107,9 +107,9 @@ public class AppUtils
     public static void showSnackbar(View parentLayout, String message)
     {
         Snackbar snackbar = Snackbar.make(parentLayout, message, Snackbar.LENGTH_SHORT);
-        TextView textView =  snackbar.c_4.findViewById(R.id.snackbar_text);
+        TextView textView =  snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setMaxLines(2);
-        c.e.a.c.u.h_2.b().a(snackbar.c(), snackbar.i);
+        snackbar.show();
     }
     
     /**
@@ -156,7 +156,7 @@ public class AppUtils
      * Returns an empty string, not null, when no UserData record is stored.
      */
     public static String getAccessToken() {
-        final UserData first = c.h.d_2.first(UserData.class);
+        final UserData first = com.orm.SugarRecord.first(UserData.class);
         if(first!=null){
             return first.getAccessToken();
         }
@@ -367,10 +367,10 @@ public class AppUtils
         AppPreference.putString(context,null,"user_id");
         AppPreference.putString(context,null,"user_password");
     
-        c.h.d_2.deleteAll(UserData.class);
-        c.h.d_2.deleteAll(HelpHistory.class);
-        c.h.d_2.deleteAll(HelpCategory.class);
-        c.h.d_2.deleteAll(RequestedHelpModel.class);
+        com.orm.SugarRecord.deleteAll(UserData.class);
+        com.orm.SugarRecord.deleteAll(HelpHistory.class);
+        com.orm.SugarRecord.deleteAll(HelpCategory.class);
+        com.orm.SugarRecord.deleteAll(RequestedHelpModel.class);
         redirectToLogin(context);
     }
     

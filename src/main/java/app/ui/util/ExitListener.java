@@ -1,11 +1,13 @@
 package app.ui.util;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.app.Activity;
 import android.content.Context;
 
 import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarApplication;
 
-public final class ExitListener extends c.a.a.c_2.d_2
+public final class ExitListener extends MaterialDialog.ButtonCallback
 {
     public final Context context;
     
@@ -15,17 +17,17 @@ public final class ExitListener extends c.a.a.c_2.d_2
     }
     
     /**
-     * Stops and releases the shared player, clears it and sets playerReleased, so a second call
+     * Stops and releases the shared player, clears it and sets radioStreamPending, so a second call
      * skips this block. Only an Activity context is finished.
      */
     @Override
-    public final void b(c.a.a.c_2 dialog)
+    public final void onPositive(MaterialDialog dialog)
     {
         if(MotorwayHumsafarApplication.mediaPlayer != null){
             MotorwayHumsafarApplication.mediaPlayer.stop();
             MotorwayHumsafarApplication.mediaPlayer.release();
             MotorwayHumsafarApplication.mediaPlayer = null;
-            MotorwayHumsafarApplication.playerReleased = true;
+            MotorwayHumsafarApplication.radioStreamPending = true;
         }
         if (context instanceof Activity)
         {

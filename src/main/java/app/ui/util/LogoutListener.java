@@ -1,10 +1,12 @@
 package app.ui.util;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import android.content.Context;
 
 import pk.valletia.gov.motorwayhumsafar.activity.LoginActivity;
 
-public final class LogoutListener extends c.a.a.c_2.d_2
+public final class LogoutListener extends MaterialDialog.ButtonCallback
 {
     public final Context context;
     
@@ -14,7 +16,7 @@ public final class LogoutListener extends c.a.a.c_2.d_2
     }
     
     @Override
-    public final void a(c.a.a.c_2 dialog)
+    public final void onNegative(MaterialDialog dialog)
     {
     }
     
@@ -23,9 +25,9 @@ public final class LogoutListener extends c.a.a.c_2.d_2
      * LoginActivity on again.
      */
     @Override
-    public final void b(c.a.a.c_2 dialog)
+    public final void onPositive(MaterialDialog dialog)
     {
         AppUtils.logout(context);
-        c.e.b.w.e_2.a(context, LoginActivity.class, true);
+        app.helper.ImageLoader.startActivity(context, LoginActivity.class, true);
     }
 }

@@ -3,7 +3,7 @@ package pk.valletia.gov.motorwayhumsafar.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import b.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.PasswordFormBinding;
 import app.ui.util.AppUtils;
@@ -20,14 +20,14 @@ public class ChangePasswordActivity extends MotorwayHumsafarActivity implements 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Base setup runs first; the binding below relies on it having finished.
-    super.initActivity(savedInstanceState, this);
+    super.initialize(savedInstanceState, this);
     initBinding();
   }
 
   public void initBinding() {
     // Wires the presenter both ways: it sends messages back through callback and reads the form
     // through binding.
-    binding = (PasswordFormBinding) f_2.a(this, R.layout.fragment_change_password);
+    binding = (PasswordFormBinding) DataBindingUtil.setContentView(this, R.layout.fragment_change_password);
     presenter = new PasswordUpdatePresenter(this);
     presenter.callback = this;
     binding.setViewModel(presenter);
@@ -36,7 +36,7 @@ public class ChangePasswordActivity extends MotorwayHumsafarActivity implements 
 
   @Override
   public void onMessage(String message) {
-    AppUtils.showSnackbar(binding.rootLayout, message);
+    AppUtils.showSnackbar(binding.rlRoot, message);
   }
 
   @Override

@@ -12,11 +12,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import c.a.a.c_2;
-import c.e.b.w.e_2;
-import c.h.d_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import app.helper.ImageLoader;
+import com.orm.SugarRecord;
 
 import app.adapter.AttachmentAdapter;
 import app.adapter.RoadsSpinnerAdapter;
@@ -56,7 +56,7 @@ public class ComplaintActivity extends MotorwayHumsafarActivity implements Compl
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    super.initActivity(savedInstanceState, this);
+    super.initialize(savedInstanceState, this);
     initBinding();
     loadUserData();
     setupSpinners();
@@ -75,7 +75,7 @@ public class ComplaintActivity extends MotorwayHumsafarActivity implements Compl
       if (resultCode == Activity.RESULT_OK) {
         String imageFilePath;
         try {
-          imageFilePath = e_2.a(this, data.getData());
+          imageFilePath = ImageLoader.getPath(this, data.getData());
           File imageFile = new File(imageFilePath);
           // Size in whole kilobytes, rounded down. For example, 2,097,151 bytes gives 2047 and is
           // accepted; 2,097,152 bytes gives 2048 and is rejected.
@@ -122,7 +122,7 @@ public class ComplaintActivity extends MotorwayHumsafarActivity implements Compl
   }
 
   public void initBinding() {
-    binding = (ComplaintFormBinding) f_2.a(this, R.layout.activity_complaint);
+    binding = (ComplaintFormBinding) DataBindingUtil.setContentView(this, R.layout.activity_complaint);
     viewModel = new ComplaintViewModel(this);
     viewModel.listener = this;
     viewModel.binding = binding;
@@ -204,7 +204,7 @@ public class ComplaintActivity extends MotorwayHumsafarActivity implements Compl
   
   public void loadUserData(){
     // Takes the first stored UserData. With none stored, both fields stay empty.
-    UserData userData = d_2.first(UserData.class);
+    UserData userData = SugarRecord.first(UserData.class);
     if(userData == null) return;
     if(userData.getName()!=null)
       binding.nameField.setText(userData.getName());
@@ -224,13 +224,13 @@ public class ComplaintActivity extends MotorwayHumsafarActivity implements Compl
    */
   public void showSuccessDialog(ServerResponse response) {
     
-    c_2.c_3 builder = new c_2.c_3(this);
-    builder.a(R.layout.dialog_success);
-    builder.E = dialog1 -> finish();
-    final c_2 dialog = builder.a();
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+    builder.customView(R.layout.dialog_success, false);
+    builder.dismissListener(dialog1 -> finish());
+    final MaterialDialog dialog = builder.build();
     
-    ImageView closeIcon = (ImageView) dialog.t.findViewById(R.id.iv_close);
-    TextView messageText = (TextView) dialog.t.findViewById(R.id.tv_road_name);
+    ImageView closeIcon = (ImageView) dialog.getCustomView().findViewById(R.id.iv_close);
+    TextView messageText = (TextView) dialog.getCustomView().findViewById(R.id.tv_road_name);
 
     messageText.setText(response.getMessage());
     

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import b.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.MainMenuBinding;
 import app.ui.util.AppUtils;
@@ -20,7 +20,7 @@ public class ContactUsActivity extends MotorwayHumsafarActivity implements View.
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    super.initActivity(savedInstanceState, this);
+    super.initialize(savedInstanceState, this);
     initBinding();
   }
 
@@ -29,7 +29,7 @@ public class ContactUsActivity extends MotorwayHumsafarActivity implements View.
    * dial.
    */
   public void initBinding() {
-    binding = (MainMenuBinding) f_2.a(this, R.layout.activity_contact_us);
+    binding = (MainMenuBinding) DataBindingUtil.setContentView(this, R.layout.activity_contact_us);
     binding.iconView.setOnClickListener(this);
     
     binding.eighthLayout.setOnClickListener(this);

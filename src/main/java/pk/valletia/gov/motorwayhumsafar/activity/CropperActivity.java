@@ -69,7 +69,7 @@ public class CropperActivity extends Activity {
       if (sourceUri != null) {
         resultImage.setImageDrawable(null);
         // A timestamped name gives each crop its own file in the app image directory.
-        Uri destination = Uri.fromFile(new File(MotorwayHumsafarApplication.imageDirectory, "cropped_" + System.currentTimeMillis() + ".jpg"));
+        Uri destination = Uri.fromFile(new File(MotorwayHumsafarApplication.filesDir, "cropped_" + System.currentTimeMillis() + ".jpg"));
         
         Intent intent = new Intent();
         intent.setData(sourceUri);

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import c.h.d_2;
+import com.orm.SugarRecord;
 
 import app.adapter.ChallanAdapter;
 import app.databinding.VehicleSearchBindingBase;
@@ -30,7 +30,7 @@ public class EChallanActivity extends MotorwayHumsafarActivity implements Challa
     public ChallanAdapter adapter;
 
     public void initViews() {
-        binding = f_2.a(this, R.layout.activity_e_challan);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_e_challan);
         presenter = new ChallanFormPresenter(this);
         presenter.challanListener = this;
         presenter.binding = binding;
@@ -75,7 +75,7 @@ public class EChallanActivity extends MotorwayHumsafarActivity implements Challa
      * Fills the registration number fields from the stored user's "-" separated registration number.
      */
     public void fillRegNoFields() {
-        UserData userData = d_2.first(UserData.class);
+        UserData userData = SugarRecord.first(UserData.class);
         if (userData != null && userData.getRegNo() != null) {
             String[] regNo = userData.getRegNo().split("-");
             if (regNo == null || regNo.length == 0)

@@ -2,7 +2,7 @@ package pk.valletia.gov.motorwayhumsafar.activity;
 
 import android.os.Bundle;
 
-import b.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ForgotPasswordBindingBase;
 import app.auth.PhoneVerifyPresenter;
@@ -15,7 +15,7 @@ public class ForgotPasswordActivity extends MotorwayHumsafarActivity implements 
     public PhoneVerifyPresenter presenter;
 
     public void setupBinding() {
-        binding = f_2.a(this, R.layout.activity_forgot_password);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
         presenter = new PhoneVerifyPresenter(this);
         presenter.setVerificationCallback(this);
         presenter.host = binding;

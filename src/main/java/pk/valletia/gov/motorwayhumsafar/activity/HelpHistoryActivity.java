@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import c.h.d_2;
+import com.orm.SugarRecord;
 
 import app.adapter.HelpHistoryAdapter;
 import app.api.ApiCallback;
@@ -56,7 +56,7 @@ public class HelpHistoryActivity extends MotorwayHumsafarActivity implements Vie
    */
   public void initViews() {
     binding =
-        f_2.a(
+        DataBindingUtil.setContentView(
             this, R.layout.activity_help_history);
     presenter = new HelpHistoryPresenter(this);
     binding.setModel(presenter);
@@ -108,7 +108,7 @@ public class HelpHistoryActivity extends MotorwayHumsafarActivity implements Vie
       new CallbackTask(
           new TaskCallbacks() {
             @Override
-            public void onStart() {
+            public void onTaskStart() {
               presenter.showProgress("Getting history...", 100);
             }
 
@@ -121,7 +121,7 @@ public class HelpHistoryActivity extends MotorwayHumsafarActivity implements Vie
 
             @Override
             public void runInBackground() {
-              historyList = new ArrayList<>(d_2.listAll(HelpHistory.class));
+              historyList = new ArrayList<>(SugarRecord.listAll(HelpHistory.class));
             }
           })
           .execute();
@@ -148,8 +148,8 @@ public class HelpHistoryActivity extends MotorwayHumsafarActivity implements Vie
   public void onHistoryResponse(HelpHistoryResponse response) {
     if (response.getCode().equalsIgnoreCase("200")) {
       if (response.getData() != null && response.getData().size() > 0) {
-        d_2.deleteAll(HelpHistory.class);
-        d_2.saveInTx(response.getData());
+        SugarRecord.deleteAll(HelpHistory.class);
+        SugarRecord.saveInTx(response.getData());
         historyList = new ArrayList<>(response.getData());
       } else {
         historyList = new ArrayList<>();

@@ -3,10 +3,10 @@ package pk.valletia.gov.motorwayhumsafar.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import c.e.b.w.e_2;
-import c.h.d_2;
+import app.helper.ImageLoader;
+import com.orm.SugarRecord;
 
 import app.databinding.LoginBindingBase;
 import app.ui.util.AppPreference;
@@ -25,7 +25,7 @@ public class LoginActivity extends MotorwayHumsafarActivity implements SignInPre
     public Context context;
 
     public void setupBinding() {
-        binding = f_2.a(this, R.layout.activity_login);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         presenter = new SignInPresenter(this);
         presenter.listener = this;
         presenter.views = binding;
@@ -57,10 +57,10 @@ public class LoginActivity extends MotorwayHumsafarActivity implements SignInPre
             String password = binding.passwordEdit.getText().toString();
             AppPreference.putString(context, password, "user_password");
 
-            d_2.saveInTx(response.getUserData().getHelpCategory());
+            SugarRecord.saveInTx(response.getUserData().getHelpCategory());
             response.getUserData().save();
             presenter.dismissProgress();
-            e_2.a(this, SlidingHomeActivity.class,true);
+            ImageLoader.startActivity(this, SlidingHomeActivity.class, true);
         } else {
             presenter.dismissProgress();
             onMessage(response.getMessage());

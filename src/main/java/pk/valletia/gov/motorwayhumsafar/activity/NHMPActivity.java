@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import b.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.NhmpBinding;
 
@@ -62,7 +62,7 @@ public class NHMPActivity extends MotorwayHumsafarActivity implements View.OnCli
     }
 
     public void bindViews() {
-        binding = f_2.a(this, R.layout.activity_nhmp);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_nhmp);
 
     }
 

@@ -10,10 +10,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import b.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import c.e.b.w.e_2;
-import c.h.d_2;
+import app.helper.ImageLoader;
+import com.orm.SugarRecord;
 
 import app.databinding.ProfileEditBinding;
 import app.ui.util.AppLogger;
@@ -73,7 +73,7 @@ public class ProfileActivity extends MotorwayHumsafarActivity implements Profile
   }
 
   public void setupBinding() {
-    binding = f_2.a(this, R.layout.activity_profile);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_profile);
       presenter = new ProfileViewModel(this, this);
     presenter.listener = this;
     presenter.form = binding;
@@ -90,7 +90,7 @@ public class ProfileActivity extends MotorwayHumsafarActivity implements Profile
   }
 
   public void loadUserData() {
-    UserData userData = d_2.first(UserData.class);
+    UserData userData = SugarRecord.first(UserData.class);
     if (userData != null) {
       binding.nameEdit.setText(userData.getName());
       binding.mobileEdit.setText(AppUtils.getFormattedMobile(userData));
@@ -120,7 +120,7 @@ public class ProfileActivity extends MotorwayHumsafarActivity implements Profile
 
       presenter.pendingValue = userData.getImage();
 
-      e_2.b(binding.profileImageStroke,userData.getImage());
+      ImageLoader.load(binding.profileImageStroke,userData.getImage());
     }
   }
 
@@ -195,10 +195,10 @@ public class ProfileActivity extends MotorwayHumsafarActivity implements Profile
       AppPreference.putString(context, response.getUserData().getAccessToken(), "user_access_token");
       AppPreference.putString(context, response.getUserData().getHuId(), "user_id");
 
-      d_2.saveInTx(response.getUserData().getHelpCategory());
+      SugarRecord.saveInTx(response.getUserData().getHelpCategory());
       response.getUserData().save();
         presenter.dismissProgress();
-      e_2.a(this, SlidingHomeActivity.class,true);
+      ImageLoader.startActivity(this, SlidingHomeActivity.class, true);
     } else {
       presenter.dismissProgress();
       onMessage(response.getMessage());

@@ -35,11 +35,11 @@ public class RadioActivity extends MotorwayHumsafarActivity implements View.OnCl
         playLabel = (TextView) findViewById(R.id.tv_play);
         spinKit = (SpinKitView) findViewById(R.id.spin_kit);
         playLabel.setOnClickListener(this);
-        mediaPlayer = MotorwayHumsafarApplication.radioPlayer;
+        mediaPlayer = MotorwayHumsafarApplication.mediaPlayer;
 
         if (null == mediaPlayer) {
             mediaPlayer = new MediaPlayer();
-            MotorwayHumsafarApplication.radioPlayer = mediaPlayer;
+            MotorwayHumsafarApplication.mediaPlayer = mediaPlayer;
         }
 
         streamPending = MotorwayHumsafarApplication.radioStreamPending;
@@ -75,7 +75,7 @@ public class RadioActivity extends MotorwayHumsafarActivity implements View.OnCl
     @Override
     public void onResume() {
 
-        if (MotorwayHumsafarApplication.radioPlayer.isPlaying()) {
+        if (MotorwayHumsafarApplication.mediaPlayer.isPlaying()) {
             playLabel.setText("Stop");
             setSpinnerVisible(true);
             streamPending = false;

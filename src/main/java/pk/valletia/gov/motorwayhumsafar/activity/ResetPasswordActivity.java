@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import com.orm.SugarRecord;
-import com.shared.base.util.ImageLoader;
+import app.helper.ImageLoader;
 
 import app.databinding.ChangePasswordBinding;
 import app.ui.util.AppPreference;
@@ -18,7 +18,7 @@ import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
 import pk.valletia.gov.motorwayhumsafar.api.response.login.LoginResponse;
 import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarActivity;
 
-public class ResetPasswordActivity extends MotorwayHumsafarActivity implements PasswordViewModel.Listener {
+public class ResetPasswordActivity extends MotorwayHumsafarActivity implements PasswordViewModel.ResetResponseListener {
 
     public ChangePasswordBinding binding;
     public PasswordViewModel presenter;
@@ -27,19 +27,19 @@ public class ResetPasswordActivity extends MotorwayHumsafarActivity implements P
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.createActivity(savedInstanceState, this);
+        super.initialize(savedInstanceState, this);
         context = this;
         setupBinding();
         readNumberExtra();
     }
 
     @Override
-    public void onResponse(ServerResponse response) {
+    public void onError(ServerResponse response) {
         showMessage(response.getMessage());
     }
 
     @Override
-    public void onLoginResponse(LoginResponse response) {
+    public void onLoginSuccess(LoginResponse response) {
 
         if (response.getCode().equalsIgnoreCase("200")) {
 
@@ -73,14 +73,14 @@ public class ResetPasswordActivity extends MotorwayHumsafarActivity implements P
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reset_password);
         presenter = new PasswordViewModel(this);
         presenter.listener = this;
-        presenter.binding = binding;
+        presenter.form = binding;
         binding.setViewModel(presenter);
     }
 
     public void readNumberExtra() {
         if (null != getIntent()) {
             phoneNumber = getIntent().getStringExtra("number");
-            presenter.phoneNumber = phoneNumber;
+            presenter.mobileNumber = phoneNumber;
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.shared.base.util.ImageLoader;
+import app.helper.ImageLoader;
 
 import app.databinding.ImageViewerBinding;
 import app.auth.ImageViewerViewModel;

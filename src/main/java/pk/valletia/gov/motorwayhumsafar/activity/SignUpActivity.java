@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import com.orm.SugarRecord;
-import com.shared.base.util.ImageLoader;
+import app.helper.ImageLoader;
 
 import app.databinding.RegisterBinding;
 import app.ui.util.AppPreference;
@@ -26,7 +26,7 @@ public class SignUpActivity extends MotorwayHumsafarActivity implements SignUpCo
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.createActivity(savedInstanceState, this);
+        super.initialize(savedInstanceState, this);
         context = this;
         setupBinding();
     }

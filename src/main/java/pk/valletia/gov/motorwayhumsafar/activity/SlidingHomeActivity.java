@@ -1,5 +1,7 @@
 package pk.valletia.gov.motorwayhumsafar.activity;
 
+import app.helper.ImageLoader;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -15,14 +17,16 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import b.k.d.o;
 
-import c.a.a.c_2;
-import c.g.a.e_2;
-import c.g.a.n;
-import c.g.a.r;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.OnCancelListener;
+import com.orhanobut.dialogplus.OnItemClickListener;
 
 import app.adapter.AdvisoryAdapter;
 import app.adapter.RoadsSpinnerAdapter;
@@ -143,15 +147,15 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
      */
     public void showAdvisories() {
         final AdvisoryAdapter advisoryAdapter = new AdvisoryAdapter(context, new ArrayList<>(advisories));
-        e_2 dialogBuilder = new e_2(context);
-        dialogBuilder.e = advisoryAdapter;
-        dialogBuilder.o = R.layout.nav_header_advisory;
+        DialogPlusBuilder dialogBuilder = DialogPlus.newDialog(context);
+        dialogBuilder.setAdapter(advisoryAdapter);
+        dialogBuilder.setHeader(R.layout.nav_header_advisory);
         // On item click, the drawer check is restored first. Then directions open from the start
         // coordinates to the end coordinates; items missing any of the four coordinates are
         // ignored.
-        dialogBuilder.k = new r() {
+        dialogBuilder.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(c.g.a.a_2 listHelper, Object o, View view, int i) {
+            public void onItemClick(DialogPlus listHelper, Object o, View view, int i) {
                 if (selectedItem != null) {
                     selectedItem.setChecked(true);
                 }
@@ -169,20 +173,20 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
                     }
                 }
             }
-        };
+        });
         // When the dialog is dismissed, the remembered drawer item is checked again.
-        dialogBuilder.l = new n() {
+        dialogBuilder.setOnCancelListener(new OnCancelListener() {
             @Override
-            public void a(c.g.a.a_2 listHelper) {
+            public void onCancel(DialogPlus listHelper) {
                 if (selectedItem != null) {
                     selectedItem.setChecked(true);
                 }
             }
-        };
-        dialogBuilder.s = true;
-        c.g.a.a_2 listHelper = dialogBuilder.a();
+        });
+        dialogBuilder.setExpanded(true);
+        DialogPlus listHelper = dialogBuilder.create();
 
-        Spinner roadSpinner = (Spinner) listHelper.j.b().findViewById(R.id.spinner);
+        Spinner roadSpinner = (Spinner) listHelper.getHeaderView().findViewById(R.id.spinner);
         // Without roads the spinner gets no adapter and no entries, so the full list stays shown.
         if (roads != null && roads.size() > 0) {
             roadSpinner.setAdapter(new RoadsSpinnerAdapter(SlidingHomeActivity.this, R.layout.spinner_drop_down, R.id.title, roads));
@@ -211,7 +215,7 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
 
             }
         });
-        listHelper.b();
+        listHelper.show();
     }
 
     /**
@@ -219,7 +223,7 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
      * roadName exactly. Returns a new list that the caller may change.
      */
     public final ArrayList<AdvisoryModel> findAdvisoriesByRoad(String roadName) {
-        return new ArrayList<>(c.h.d_2.find(AdvisoryModel.class, "road=?", roadName));
+        return new ArrayList<>(com.orm.SugarRecord.find(AdvisoryModel.class, "road=?", roadName));
     }
 
     /**
@@ -256,28 +260,28 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
      * dialog.
      */
     public void showConfirmDialog(final String message) {
-        c_2.c_3 confirmDialogBuilder = new c_2.c_3(this);
-        confirmDialogBuilder.g = message;
-        confirmDialogBuilder.u = false;
-        confirmDialogBuilder.c(R.string.btn_ok);
-        confirmDialogBuilder.b(R.string.btn_cancel);
-        confirmDialogBuilder.n = getResources().getColor(R.color.app_header_bg);
-        confirmDialogBuilder.m = getResources().getColor(R.color.app_header_bg);
-        confirmDialogBuilder.p = new c_2.d_2() {
+        MaterialDialog.Builder confirmDialogBuilder = new MaterialDialog.Builder(this);
+        confirmDialogBuilder.content(message);
+        confirmDialogBuilder.cancelable(false);
+        confirmDialogBuilder.positiveText(R.string.btn_ok);
+        confirmDialogBuilder.negativeText(R.string.btn_cancel);
+        confirmDialogBuilder.negativeColor(getResources().getColor(R.color.app_header_bg));
+        confirmDialogBuilder.positiveColor(getResources().getColor(R.color.app_header_bg));
+        confirmDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(c_2 dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 AppUtils.redirectToLogin(SlidingHomeActivity.this);
             }
 
             @Override
-            public void a(c_2 dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 if (selectedItem != null) {
                     selectedItem.setChecked(true);
                 }
                 dialog.dismiss();
             }
-        };
-        confirmDialogBuilder.a().show();
+        });
+        confirmDialogBuilder.build().show();
     }
 
     @Override
@@ -298,14 +302,14 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
                 binding.navigationView.getMenu().findItem(R.id.nav_advisory).setChecked(true);
             }
         } else {
-            c_2.c_3 confirmDialogBuilder = new c_2.c_3(this);
-            confirmDialogBuilder.g = "Are you sure you want to exit?";
-            confirmDialogBuilder.c(android.R.string.ok);
-            confirmDialogBuilder.b(android.R.string.cancel);
-            confirmDialogBuilder.n = MotorwayHumsafarApplication.getAppResources().getColor(R.color.app_header_bg);
-            confirmDialogBuilder.m = MotorwayHumsafarApplication.getAppResources().getColor(R.color.app_header_bg);
-            confirmDialogBuilder.p = new ExitListener(this);
-            confirmDialogBuilder.a().show();
+            MaterialDialog.Builder confirmDialogBuilder = new MaterialDialog.Builder(this);
+            confirmDialogBuilder.content("Are you sure you want to exit?");
+            confirmDialogBuilder.positiveText(android.R.string.ok);
+            confirmDialogBuilder.negativeText(android.R.string.cancel);
+            confirmDialogBuilder.negativeColor(MotorwayHumsafarApplication.getAppResources().getColor(R.color.app_header_bg));
+            confirmDialogBuilder.positiveColor(MotorwayHumsafarApplication.getAppResources().getColor(R.color.app_header_bg));
+            confirmDialogBuilder.callback(new ExitListener(this));
+            confirmDialogBuilder.build().show();
         }
     }
 
@@ -332,7 +336,7 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
      */
     public void fetchAdvisory() {
         showProgress("Getting advisory...", 100);
-        new ApiClient(this).apiService.getAdvisory(AppUtils.getAuthToken(),
+        new ApiClient(this).apiService.getAdvisory(AppUtils.getAuthHeaders(),
                 AppUtils.getRequestParams(this, true))
                 .enqueue(new ApiCallback<>(this, 10002, this));
     }
@@ -376,7 +380,7 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
      * hidden when null, and the phone is hidden when null or empty.
      */
     public void bindUserData() {
-        UserData userData = c.h.d_2.first(UserData.class);
+        UserData userData = com.orm.SugarRecord.first(UserData.class);
         if (userData != null) {
             if (userData.getName() != null) {
                 userNameView.setVisibility(View.VISIBLE);
@@ -387,14 +391,14 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
 
             if (userData.getMobileNumber() != null && !userData.getMobileNumber().equalsIgnoreCase("")) {
                 phoneView.setVisibility(View.VISIBLE);
-                phoneView.setText(AppUtils.getFormattedMobileNumber(userData));
+                phoneView.setText(AppUtils.getFormattedMobile(userData));
             } else {
                 phoneView.setVisibility(View.GONE);
             }
 
             userPhoto.setBorderColor(getResources().getColor(R.color.colorPrimary));
             userPhoto.setBorderWidth((int) getResources().getDimension(R.dimen._1sdp));
-            c.e.b.w.e_2.b(userPhoto, userData.getImage());
+            ImageLoader.load(userPhoto, userData.getImage());
         }
     }
 
@@ -438,13 +442,13 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
                 // Stored advisories, roads and categories are replaced as a whole, and only on
                 // code "200" with data. Otherwise the previously stored copy remains for the
                 // offline path.
-                c.h.d_2.deleteAll(AdvisoryModel.class);
-                c.h.d_2.deleteAll(RoadsModel.class);
-                c.h.d_2.deleteAll(AdvisoryCategoryModel.class);
+                com.orm.SugarRecord.deleteAll(AdvisoryModel.class);
+                com.orm.SugarRecord.deleteAll(RoadsModel.class);
+                com.orm.SugarRecord.deleteAll(AdvisoryCategoryModel.class);
 
-                c.h.d_2.saveInTx(response.getAdvisoryDataModel().getAdvisoryModels());
-                c.h.d_2.saveInTx(response.getAdvisoryDataModel().getRoadsModels());
-                c.h.d_2.saveInTx(response.getAdvisoryDataModel().getCategories());
+                com.orm.SugarRecord.saveInTx(response.getAdvisoryDataModel().getAdvisoryModels());
+                com.orm.SugarRecord.saveInTx(response.getAdvisoryDataModel().getRoadsModels());
+                com.orm.SugarRecord.saveInTx(response.getAdvisoryDataModel().getCategories());
 
                 // The roads list is saved before onAdvisoryLoaded prepends "All Roads", so the
                 // stored rows never contain that entry.
@@ -475,13 +479,13 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
                 break;
 
             case R.id.iv_advisory:
-                if (c.e.b.w.e_2.c(this)) {
+                if (ImageLoader.isNetworkAvailable(this)) {
                     fetchAdvisory();
                 } else {
                     // offline: fall back to the stored advisories
                     showProgress("Please wait!", 100);
-                    roads = c.h.d_2.listAll(RoadsModel.class);
-                    advisories = c.h.d_2.listAll(AdvisoryModel.class);
+                    roads = com.orm.SugarRecord.listAll(RoadsModel.class);
+                    advisories = com.orm.SugarRecord.listAll(AdvisoryModel.class);
                     onAdvisoryLoaded();
                 }
                 break;
@@ -507,7 +511,7 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
 
         // Only the header and drawer entries set an action; the other ids do their own work above.
         if (action != null) {
-            c.e.b.w.e_2.a(this, action, false);
+            ImageLoader.startActivity(this, action, false);
         }
     }
 
@@ -529,7 +533,7 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
      * bindUserData runs after those lookups because it writes to them.
      */
     public void initViews() {
-        binding = (MainBinding) b.j.f_2.a(this, R.layout.activity_sliding_home);
+        binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_sliding_home);
         navPresenter = new ListenerHolderPresenter(this);
         navPresenter.setListener(this);
         binding.setPresenter(navPresenter);

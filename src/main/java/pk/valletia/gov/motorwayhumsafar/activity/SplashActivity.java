@@ -9,7 +9,11 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import c.e.b.w.e_2;
+import androidx.databinding.DataBindingUtil;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import app.helper.ImageLoader;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -23,8 +27,8 @@ import app.task.CallbackTask;
 import app.ui.util.AppPreference;
 import app.ui.util.AppUtils;
 
-import app.permission.c_2;
-import app.permission.f_2;
+import app.permission.PermissionCallbacks;
+import app.permission.PermissionDialogBuilder;
 
 import java.util.List;
 import java.util.Map;
@@ -41,7 +45,7 @@ import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarActivity;
  * configuration. A background task saves the boundaries, and the screen then moves to home or to
  * login.
  */
-public class SplashActivity extends MotorwayHumsafarActivity implements f_2, ApiCallback2, TaskCallbacks {
+public class SplashActivity extends MotorwayHumsafarActivity implements PermissionCallbacks, ApiCallback2, TaskCallbacks {
     public LoaderBinding binding;
     public NoOpPresenter presenter;
     public Context context;
@@ -58,15 +62,15 @@ public class SplashActivity extends MotorwayHumsafarActivity implements f_2, Api
     @Override
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(savedInstanceState, this);
+        super.initialize(savedInstanceState, this);
         context = this;
         initBinding();
         playIntroAnimation();
-        FirebaseInstanceId.p().c();
+        FirebaseInstanceId.getInstance().getToken();
     }
 
     @Override
-    public void a(final int requestCode, final List<String> perms) {
+    public void onPermissionsDenied(final int requestCode, final List<String> perms) {
         if (perms != null) {
             String permissionsGranted = "";
             String permissionsGrantedText = "";
@@ -87,12 +91,12 @@ public class SplashActivity extends MotorwayHumsafarActivity implements f_2, Api
             }
         };
 
-        new c_2(this, this, rationale,
-                title, positive, negative, negativeListener, 10, null).a.show();
+        new PermissionDialogBuilder(this, this, rationale,
+                title, positive, negative, negativeListener, 10, null).dialog.show();
     }
 
     @Override
-    public void b(final int requestCode, final List<String> perms) {
+    public void onPermissionsGranted(final int requestCode, final List<String> perms) {
         if (perms != null) {
             String permissionsDenied = "";
             for (int i = 0; i < perms.size(); i++) {
@@ -106,23 +110,23 @@ public class SplashActivity extends MotorwayHumsafarActivity implements f_2, Api
         // Sends the stored boundaries version, saved by runInBackground, or an empty string if
         // none has been saved.
         options.put("version_number", AppPreference.getString(this,"version_number")!=null?AppPreference.getString(this,"version_number"):"");
-        new ApiClient(this).apiService.getBoundaries(AppUtils.getAuthToken(),
+        new ApiClient(this).apiService.getBoundaries(AppUtils.getAuthHeaders(),
                 options)
                 .enqueue(new ApiCallback<>(this, 10011, context));
     }
 
     public void fetchConfiguration() {
         Map<String,String> options=AppUtils.getRequestParams(this,false);
-        new ApiClient(this).apiService.getConfiguration(AppUtils.getAuthToken(),options)
+        new ApiClient(this).apiService.getConfiguration(AppUtils.getAuthHeaders(),options)
                 .enqueue(new ApiCallback<>(this, 10013, context));
     }
 
-    @i.a.a.a_2(10)
+    @AfterPermissionGranted(10)
     private void methodRequiresPermission() {
-        if (e_2.a(this,permissions)) {
+        if (EasyPermissions.hasPermissions(this, permissions)) {
             loadData();
         } else {
-            e_2.a(this,"Application requires following permissions to work properly",10,permissions);
+            EasyPermissions.requestPermissions(this,"Application requires following permissions to work properly",10,permissions);
         }
     }
 
@@ -144,7 +148,7 @@ public class SplashActivity extends MotorwayHumsafarActivity implements f_2, Api
 
     public void loadData() {
         // When offline, both requests are skipped and boundaries stored on earlier runs are kept.
-        if (e_2.c(this)) {
+        if (ImageLoader.isNetworkAvailable(this)) {
             // Reset before starting both requests so the count reaches exactly 2 once both
             // respond.
             pendingCount = 0;
@@ -217,8 +221,8 @@ public class SplashActivity extends MotorwayHumsafarActivity implements f_2, Api
         if (boundaries != null && boundaries.getCode().equalsIgnoreCase("200")
                 && boundaries.getBoundaries() != null && boundaries.getBoundaries().size() > 0) {
             AppPreference.putString(this, boundaries.getVersion() + "","version_number");
-            c.h.d_2.deleteAll(Boundaries.class);
-            c.h.d_2.saveInTx(boundaries.getBoundaries());
+            com.orm.SugarRecord.deleteAll(Boundaries.class);
+            com.orm.SugarRecord.saveInTx(boundaries.getBoundaries());
             pendingCount += 1;
         }
     }
@@ -234,21 +238,21 @@ public class SplashActivity extends MotorwayHumsafarActivity implements f_2, Api
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        e_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public void initBinding() {
-        binding = (LoaderBinding) b.j.f_2.a(this, R.layout.activity_splash);
+        binding = (LoaderBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash);
         presenter = new NoOpPresenter(this);
-        binding.setPresenter(presenter);
+        binding.setViewModel(presenter);
     }
 
     public void navigateNext() {
         // The user_login preference decides between the home screen and login.
         if (AppPreference.getBoolean(this,"user_login")) {
-            e_2.a(this,SlidingHomeActivity.class,true);
+            ImageLoader.startActivity(this, SlidingHomeActivity.class, true);
         } else {
-            AppUtils.startLoginActivity(this);
+            AppUtils.redirectToLogin(this);
         }
     }
 

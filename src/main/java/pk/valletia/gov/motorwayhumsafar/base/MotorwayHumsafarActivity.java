@@ -74,8 +74,8 @@ public class MotorwayHumsafarActivity extends AppCompatActivity implements e_2 {
             // The helper is built once and then reused on every later resume.
             if (locationHelper == null) {
                 LocationRequest locationRequest = new LocationRequest();
-                locationRequest.a(10000);
-                locationRequest.c(102);
+                locationRequest.setInterval(10000);
+                locationRequest.setPriority(102);
                 locationHelper = new c_2(this,
                         locationRequest,
                         false,
@@ -119,6 +119,13 @@ public class MotorwayHumsafarActivity extends AppCompatActivity implements e_2 {
         Toast.makeText(this, "Location On", Toast.LENGTH_SHORT).show();
     }
 
+
+    /**
+     * The last fix, or null before the first one.
+     */
+    public LatLng getCurrentLatLng() {
+        return lastLocation != null ? getLastLatLng() : null;
+    }
 
     public LatLng getLastLatLng() {
 

@@ -7,10 +7,13 @@ import android.os.Environment;
 
 import androidx.multidex.MultiDexApplication;
 
-import c.e.b.d_2;
-import c.f.a.b.e_2;
-import c.h.b_2;
-import c.h.f.c_2;
+import androidx.multidex.MultiDex;
+
+import com.google.firebase.FirebaseApp;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.orm.SugarContext;
 
 import motorway.humsafar.app.core.util.AppConfig;
 import app.ui.util.AppUtils;
@@ -25,33 +28,35 @@ public class MotorwayHumsafarApplication extends MultiDexApplication {
     public static MotorwayHumsafarApplication instance;
     public static File filesDir;
     public static MediaPlayer mediaPlayer;
+    /** True while the radio stream has to be prepared (again) before it plays. */
+    public static boolean radioStreamPending = true;
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // This is set in attachBaseContext, so it exists before content providers and onCreate
         // run.
-        b_2.c = new b_2(this);
+        SugarContext.init(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        b.r.a_2.b(this);
+        MultiDex.install(this);
         instance = this;
         // One player is created per process and shared through the static field.
         if (mediaPlayer == null)
             mediaPlayer = new MediaPlayer();
-        d_2.a(this);
+        FirebaseApp.initializeApp(this);
         getApplicationContext();
-        filesDir = c_2.a();
-        e_2.b_2 config = new e_2.b_2(getApplicationContext());
-        config.a(new c.f.a.a.b.b.c_2());
+        filesDir = Environment.getExternalStorageDirectory();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 52428800 bytes is 50 × 1024 × 1024.
-        config.a(52428800); //50 Mb
+        config.memoryCacheSize(52428800); //50 Mb
 
-        e_2 defaultConfig = config.a();
-        c.f.a.b.d_2.a().a(defaultConfig);
+        ImageLoaderConfiguration defaultConfig = config.build();
+        ImageLoader.getInstance().init(defaultConfig);
         File yourappFolder = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/pk.valletia.gov.motorwayhumsafar/.files/.images/");
         if (!yourappFolder.exists()) {
 

@@ -3,10 +3,9 @@ package pk.valletia.gov.motorwayhumsafar.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import b.j.c_2;
-import b.j.e_2;
 
 import app.databinding.AboutBindingImpl;
 import app.databinding.ChangePasswordBindingImpl;
@@ -34,7 +33,7 @@ import pk.valletia.gov.motorwayhumsafar.R;
  * Maps layout resource ids to binding classes. Binding class names do not follow layout names:
  * activity_e_challan builds VehicleSearchBinding and fragment_dashboard builds HelpBinding.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and 0 is read
    * as not mapped.
@@ -97,7 +96,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Layout ids not in the table yield 0, and the method then returns null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -212,7 +211,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty views yield null without consulting the lookup table.
     if(views == null || views.length == 0) {
       return null;
@@ -231,10 +230,20 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public List<c_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Returns exactly one additional mapper instance.
-    ArrayList<c_2> result = new ArrayList<c_2>(1);
-    result.add(new b.j.i.b.a_2());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -1,5 +1,7 @@
 package pk.valletia.gov.motorwayhumsafar.fragment;
 
+import app.helper.ImageLoader;
+
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -24,7 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import b.u.y;
 
-import c.a.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import c.e.a.b.i.b_2;
 import c.e.a.b.i.d_2;
 
@@ -33,8 +35,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.callback.LocationCallback;
 import app.databinding.HelpBindingBase;
-import motorway.humsafar.app.core.network.ApiCallback;
-import motorway.humsafar.app.core.network.ApiClient;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 import app.ui.util.AppPreference;
 import app.ui.util.AppUtils;
 import app.auth.CancelRequestClickListener;
@@ -75,7 +77,7 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
     private HelpRequestManager presenter;
     private View mapView;
     private c.e.a.b.i.i.b_2 locationSubscription = null;
-    private c_2 dialog;
+    private MaterialDialog dialog;
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -186,10 +188,10 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
             String requestId = requestedHelpModel.getRequestId();
             // When online, the status is fetched from the server with the callback tagged 10008.
             // When offline, the locally stored status is shown instead.
-            if (c.e.b.w.e_2.c(h())) {
+            if (ImageLoader.isNetworkAvailable(h())) {
                 Map<String, String> params = presenter.getRequestParams(requestId);
                 presenter.showProgressDialog("Getting help status...", 100);
-                new ApiClient(presenter.context).apiService.requestStatus(AppUtils.getAuthToken(), params)
+                new ApiClient(presenter.context).apiService.requestStatus(AppUtils.getAuthHeaders(), params)
                         .enqueue(new ApiCallback<>(presenter, 10008, presenter.context));
             } else {
                 handleStatus(requestedHelpModel);
@@ -372,19 +374,19 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
         // The dialog is built once and reused. It is shown only when not already visible, because
         // the timer calls this every second after time runs out.
         if (dialog == null) {
-            c_2.c_3 builder = new c_2.c_3(h());
-            builder.g = "Officers are busy at the moment. Please try again later.";
-            builder.u = false;
-            builder.b = a(R.string.app_name);
-            builder.c(R.string.btn_ok);
-            builder.m = A().getColor(R.color.app_header_bg);
-            builder.p = new c_2.d_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(h());
+            builder.content("Officers are busy at the moment. Please try again later.");
+            builder.cancelable(false);
+            builder.title(a(R.string.app_name));
+            builder.positiveText(R.string.btn_ok);
+            builder.positiveColor(A().getColor(R.color.app_header_bg));
+            builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void b(c_2 dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     // The countdown is reset first. The newest stored request is cancelled only
                     // when online; offline, only a toast is shown.
                     resetTimer();
-                    if (c.e.b.w.e_2.c(h())) {
+                    if (ImageLoader.isNetworkAvailable(h())) {
                         List<RequestedHelpModel> requestedHelpModels =
                                 RequestedHelpModel.listAll(RequestedHelpModel.class, "request_id DESC");
                         if (requestedHelpModels != null && requestedHelpModels.size() > 0) {
@@ -397,11 +399,11 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
                 }
 
                 @Override
-                public void a(c_2 dialog) {
+                public void onNegative(MaterialDialog dialog) {
 
                 }
-            };
-            dialog = builder.a();
+            });
+            dialog = builder.build();
         }
         if (!dialog.isShowing())
             dialog.show();

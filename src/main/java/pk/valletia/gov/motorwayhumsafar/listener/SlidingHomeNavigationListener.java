@@ -4,8 +4,8 @@ import android.view.MenuItem;
 
 import com.google.android.material.navigation.NavigationView;
 
-import c.e.b.w.e_2;
-import c.h.d_2;
+import app.helper.ImageLoader;
+import com.orm.SugarRecord;
 
 import app.ui.util.AppUtils;
 
@@ -45,19 +45,19 @@ public class SlidingHomeNavigationListener implements NavigationView.b_2 {
             if (activity.selectedItem != null) {
                 activity.selectedItem.setChecked(true);
             }
-            // When e_2.c(activity) is false, advisories come from locally stored AdvisoryModel
+            // When ImageLoader.isNetworkAvailable(activity) is false, advisories come from locally stored AdvisoryModel
             // records instead of fetchAdvisory.
-            if (e_2.c(activity)) {
+            if (ImageLoader.isNetworkAvailable(activity)) {
                 activity.fetchAdvisory();
             } else {
                 activity.showProgress("Please wait!", 100);
-                activity.advisories = d_2.listAll(AdvisoryModel.class);
+                activity.advisories = SugarRecord.listAll(AdvisoryModel.class);
                 activity.onAdvisoryLoaded();
             }
             activity.binding.drawerLayout.b();
         }
         if (menuItem.getItemId() == R.id.nav_help_history) {
-            e_2.a(activity, HelpHistoryActivity.class, false);
+            ImageLoader.startActivity(activity, HelpHistoryActivity.class, false);
         }
         if (menuItem.getItemId() == R.id.nav_my_location) {
             if (activity.selectedItem != null) {
@@ -67,26 +67,26 @@ public class SlidingHomeNavigationListener implements NavigationView.b_2 {
             activity.refreshDashboard();
         }
         if (menuItem.getItemId() == R.id.nav_change_password) {
-            e_2.a(activity, ChangePasswordActivity.class, false);
+            ImageLoader.startActivity(activity, ChangePasswordActivity.class, false);
         }
         if (menuItem.getItemId() == R.id.nav_e_challan) {
-            e_2.a(activity, EChallanActivity.class, false);
+            ImageLoader.startActivity(activity, EChallanActivity.class, false);
         }
         if (menuItem.getItemId() == R.id.nav_feedback) {
-            // Feedback opens only when e_2.c(activity) is true. Otherwise a snackbar is shown and
+            // Feedback opens only when ImageLoader.isNetworkAvailable(activity) is true. Otherwise a snackbar is shown and
             // nothing opens.
-            if (e_2.c(activity)) {
-                e_2.a(activity, ComplaintActivity.class, false);
+            if (ImageLoader.isNetworkAvailable(activity)) {
+                ImageLoader.startActivity(activity, ComplaintActivity.class, false);
             } else {
                 AppUtils.showSnackbar(activity.binding.contentLayout,
                         "No network available, please check your WiFi or data connection and try again later.");
             }
         }
         if (menuItem.getItemId() == R.id.nav_contact_us) {
-            e_2.a(activity, ContactUsActivity.class, false);
+            ImageLoader.startActivity(activity, ContactUsActivity.class, false);
         }
         if (menuItem.getItemId() == R.id.nav_radio) {
-            e_2.a(activity, RadioActivity.class, false);
+            ImageLoader.startActivity(activity, RadioActivity.class, false);
         }
         if (menuItem.getItemId() == R.id.nav_radio) {
             if (activity.selectedItem != null) {

@@ -1,13 +1,13 @@
 package pk.valletia.gov.motorwayhumsafar.model;
 
-import data.record.RecordQuery;
+import com.orm.SugarRecord;
 
 /**
  * Plain holder for one help request. Every value, coordinates included, is kept as a String, and
  * the fields are public as well as having accessors, so writes can skip the setters. The setters
  * add no checks.
  */
-public class RequestedHelpModel extends RecordQuery {
+public class RequestedHelpModel extends SugarRecord {
 
     public String name;
     public String officerName;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import pk.valletia.gov.motorwayhumsafar.listeners.ApiCallback2;
+import app.api.ApiCallback2;
 import app.ui.util.AppUtils;
 
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;

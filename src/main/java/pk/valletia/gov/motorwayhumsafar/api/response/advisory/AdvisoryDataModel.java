@@ -1,6 +1,6 @@
 package pk.valletia.gov.motorwayhumsafar.api.response.advisory;
 
-import data.record.RecordQuery;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +11,7 @@ import java.util.List;
  * Payload under "data" in an advisory reply: the roads, the advisory categories and the advisories
  * themselves.
  */
-public class AdvisoryDataModel extends RecordQuery {
+public class AdvisoryDataModel extends SugarRecord {
 
     /**
      * Each list stays null, not empty, when its key is absent from the JSON.

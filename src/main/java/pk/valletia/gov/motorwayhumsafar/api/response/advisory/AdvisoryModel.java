@@ -1,6 +1,6 @@
 package pk.valletia.gov.motorwayhumsafar.api.response.advisory;
 
-import data.record.RecordQuery;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * One advisory entry. Every value, including coordinates and timestamps, arrives as a string, and
  * the caller parses it.
  */
-public class AdvisoryModel extends RecordQuery {
+public class AdvisoryModel extends SugarRecord {
 
     @SerializedName("end_lat")
     @Expose

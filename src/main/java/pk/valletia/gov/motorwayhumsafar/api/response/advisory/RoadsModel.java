@@ -1,6 +1,6 @@
 package pk.valletia.gov.motorwayhumsafar.api.response.advisory;
 
-import data.record.RecordQuery;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * One road as sent by the server. Complaint-type data reuses this class, so both replies must use
  * the same keys.
  */
-public class RoadsModel extends RecordQuery {
+public class RoadsModel extends SugarRecord {
 
     /**
      * roadId is kept as a string, so compare it with equals rather than ==.

@@ -1,6 +1,6 @@
 package pk.valletia.gov.motorwayhumsafar.api.response.boundaries;
 
-import data.record.RecordQuery;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One boundary record that names its zone, beat, sector and road, each with its id.
  */
-public class Boundaries extends RecordQuery {
+public class Boundaries extends SugarRecord {
 
     @Expose
     @SerializedName("zone_name")

@@ -1,6 +1,6 @@
 package pk.valletia.gov.motorwayhumsafar.api.response.history;
 
-import c.h.d_2;
+import com.orm.SugarRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * One past help request. Gson fills the public fields by reflection, and the accessors serve other
  * code only. Times, coordinates and rating all arrive as text.
  */
-public class HelpHistory extends d_2 implements Serializable {
+public class HelpHistory extends SugarRecord implements Serializable {
 
     /**
      * A fixed serialVersionUID keeps earlier Java-serialized instances readable after compatible

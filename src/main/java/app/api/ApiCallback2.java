@@ -1,0 +1,10 @@
+package app.api;
+
+import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
+
+/** Receives the outcome of a request that ApiCallback follows. */
+public interface ApiCallback2 {
+    void onSuccess(ServerResponse response);
+
+    void onFailure(ServerResponse response);
+}

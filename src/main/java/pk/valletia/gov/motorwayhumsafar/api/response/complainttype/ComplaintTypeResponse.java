@@ -1,0 +1,16 @@
+package pk.valletia.gov.motorwayhumsafar.api.response.complainttype;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
+
+public class ComplaintTypeResponse extends ServerResponse {
+    @Expose
+    @SerializedName("data")
+    public Data data;
+
+    public Data getData() {
+        return data;
+    }
+}
