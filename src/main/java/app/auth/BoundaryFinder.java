@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.orm.SugarRecord;
 
 import app.callback.TaskCallbacks;
-import app.helper.ImageLoader;
+import com.google.maps.android.PolyUtil;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class BoundaryFinder implements TaskCallbacks {
                         }
                         // The loop does not stop at a match, so when polygons overlap the last
                         // matching boundary in list order wins.
-                        if (ImageLoader.containsLocation(myLocation, listOfPoints,true)) {
+                        if (PolyUtil.containsLocation(myLocation, listOfPoints,true)) {
                             owner.selectedZone = owner.boundaries.get(index);
                         }
                     }

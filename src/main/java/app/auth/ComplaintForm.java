@@ -39,7 +39,7 @@ import pk.valletia.gov.motorwayhumsafar.network.ApiService;
 
 /**
  * Presenter for the complaint screen. It loads complaint types, validates the form and submits it
- * with up to five pictures. Both requests report back through handleResponse or onFailure.
+ * with up to five pictures. Both requests report back through onSuccess or onFailure.
  */
 public class ComplaintForm implements ScreenPresenter, ApiCallback2 {
     public Context context;
@@ -91,7 +91,7 @@ public class ComplaintForm implements ScreenPresenter, ApiCallback2 {
 
     // 10016: complaint submission, 10017: complaint types
     @Override
-    public void handleResponse(ServerResponse response) {
+    public void onSuccess(ServerResponse response) {
         // One dialog serves both requests, so any response dismisses it.
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -135,10 +135,10 @@ public class ComplaintForm implements ScreenPresenter, ApiCallback2 {
     }
 
     public void validateAndSubmit(View view) {
-        String fullName = views.nameField.getText().toString();
-        String phone = views.phoneField.getText().toString();
-        String feedback = views.feedbackField.getText().toString();
-        String cnic = views.cnicField.getText().toString();
+        String fullName = views.etName.getText().toString();
+        String phone = views.etPhone.getText().toString();
+        String feedback = views.etFeedback.getText().toString();
+        String cnic = views.etCnic.getText().toString();
 
         // A CNIC made only of zeros is rejected
         String[] cnicChars = new String[cnic.length()];
@@ -162,26 +162,26 @@ public class ComplaintForm implements ScreenPresenter, ApiCallback2 {
         if (fullName.replace(" ", "").length() <= 0) {
             String message = "Please enter full name.";
             listener.showMessage(message);
-            views.nameField.setError(message);
-            focusView = views.nameField;
+            views.etName.setError(message);
+            focusView = views.etName;
             cancel = true;
         } else if (phone.replace(" ", "").length() < 11) {
             String message = "Please enter valid mobile number.";
             listener.showMessage(message);
-            views.phoneField.setError(message);
-            focusView = views.phoneField;
+            views.etPhone.setError(message);
+            focusView = views.etPhone;
             cancel = true;
         } else if (!(cnic.equalsIgnoreCase("") || (cnic.replace(" ", "").length() >= 13) && cnicNotAllZeros)) {
             String message = "Please enter valid CNIC number.";
             listener.showMessage(message);
-            views.cnicField.setError(message);
-            focusView = views.cnicField;
+            views.etCnic.setError(message);
+            focusView = views.etCnic;
             cancel = true;
         } else if (feedback.replace(" ", "").length() <= 0) {
-            focusView = views.feedbackField;
+            focusView = views.etFeedback;
             String message = "Please enter message.";
             listener.showMessage(message);
-            views.feedbackField.setError(message);
+            views.etFeedback.setError(message);
             cancel = true;
         } else if (this.complaintType == null) {
             String message = "Please select complaint type.";
@@ -297,10 +297,10 @@ public class ComplaintForm implements ScreenPresenter, ApiCallback2 {
             }
             requestParams.put("user_id", ImageLoader.toRequestBody(AppPreference.getString(context, "user_id")));
             requestParams.put("access_token", ImageLoader.toRequestBody(AppUtils.getAccessToken()));
-            requestParams.put("name", ImageLoader.toRequestBody(views.nameField.getText().toString()));
-            requestParams.put("cell_number", ImageLoader.toRequestBody(views.phoneField.getText().toString()));
-            requestParams.put("cnic", ImageLoader.toRequestBody(views.cnicField.getText().toString()));
-            requestParams.put("feedback", ImageLoader.toRequestBody(views.feedbackField.getText().toString()));
+            requestParams.put("name", ImageLoader.toRequestBody(views.etName.getText().toString()));
+            requestParams.put("cell_number", ImageLoader.toRequestBody(views.etPhone.getText().toString()));
+            requestParams.put("cnic", ImageLoader.toRequestBody(views.etCnic.getText().toString()));
+            requestParams.put("feedback", ImageLoader.toRequestBody(views.etFeedback.getText().toString()));
             // complaintType and selectedRoad were checked for null in validateAndSubmit before the
             // task was started there.
             requestParams.put("complain_type_id", ImageLoader.toRequestBody(complaintType.getId()));
@@ -318,7 +318,7 @@ public class ComplaintForm implements ScreenPresenter, ApiCallback2 {
     }
 
     /**
-     * Screen-side callbacks, called from handleResponse and onFailure.
+     * Screen-side callbacks, called from onSuccess and onFailure.
      */
     public interface ComplaintCallback {
         void onComplaintTypesLoaded(ServerResponse response);

@@ -64,6 +64,10 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
     public Boundaries currentBoundary;
     public TextView timerText;
     public boolean showLocationDialog = false;
+    /**
+     * Set once the officer has arrived; refreshView then shows the arrived panel.
+     */
+    public boolean officerArrived = false;
     public boolean isVehicleRequired = false;
     public String vehicleNumber;
     public String errorMessage;
@@ -547,31 +551,20 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
             }
         });
 
-        tvCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (ImageLoader.isNetworkAvailable(context)) {
-                    List<RequestedHelpModel> requestedHelpModels = com.orm.SugarRecord.listAll(RequestedHelpModel.class, "request_id DESC");
-                    if (requestedHelpModels != null && requestedHelpModels.size() > 0) {
-                        RequestedHelpModel model = requestedHelpModels.get(0);
-                        com.afollestad.materialdialogs.MaterialDialog.Builder cancelDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(context);
-                        cancelDialog.content("Are you sure you want to cancel the help session?");
-                        cancelDialog.cancelable(false);
-                        cancelDialog.positiveText(R.string.btn_ok);
-                        cancelDialog.negativeText(R.string.btn_cancel);
-                        cancelDialog.negativeColor(context.getResources().getColor(R.color.app_header_bg));
-                        cancelDialog.positiveColor(context.getResources().getColor(R.color.app_header_bg));
-                        cancelDialog.callback(new HelpCancelConfirmListener(HelpRequestManager.this, model));
-                        cancelDialog.build().show();
-                    }
-                } else
-                    AppUtils.showToast(context, "Please enable internet in order to proceed.");
-            }
-        });
+        tvCancel.setOnClickListener(new CancelRequestClickListener(HelpRequestManager.this));
         // Setting the flag to true makes the toggle expand the requesting layout that resetDialogs
         // has just collapsed, and leaves the flag false.
         isOverlayShown = true;
         toggleOverlay();
+    }
+
+    /**
+     * Expands the panel that holds the arrived officer when officerArrived is set, and collapses
+     * it otherwise.
+     */
+    public void refreshView() {
+        isPanelShown = officerArrived;
+        togglePanel();
     }
 
     /**
@@ -985,6 +978,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
                             !response.getMessage().equalsIgnoreCase("ARRIVED") && !response.getMessage().equalsIgnoreCase("COMPLETED")
                     ){
                         requestedHelpModel.delete();
+                        return;
                     }
                     requestedHelpModel.save();
                     listener.updateRequestView(requestedHelpModel);

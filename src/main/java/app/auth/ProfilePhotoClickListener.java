@@ -28,8 +28,8 @@ public class ProfilePhotoClickListener implements View.OnClickListener {
 
             // A newly picked local file, held in the view tag, takes precedence over pendingValue.
             // Its path is passed as a decoded file URI.
-            if (this.holder.form.profileImageView.getTag() != null) {
-                photo = this.holder.form.profileImageView.getTag().toString();
+            if (this.holder.form.profileImageStroke.getTag() != null) {
+                photo = this.holder.form.profileImageStroke.getTag().toString();
                 Uri gettedUri = Uri.fromFile(new File(photo));
                 photo = Uri.decode(gettedUri.toString());
             } else {
@@ -39,7 +39,7 @@ public class ProfilePhotoClickListener implements View.OnClickListener {
             profilePhotoIntent.putExtra("url", photo);
             this.holder.context.startActivity(profilePhotoIntent);
         } else {
-            this.holder.imageCallback.pickImage(this.holder.form.profileImageView);
+            this.holder.imageCallback.onImageClick(this.holder.form.profileImageStroke);
         }
     }
 }

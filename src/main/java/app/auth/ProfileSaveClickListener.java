@@ -15,6 +15,6 @@ public class ProfileSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.holder.imageCallback.pickImage(this.holder.form.profileImageView);
+        this.holder.imageCallback.onImageClick(this.holder.form.profileImageStroke);
     }
 }

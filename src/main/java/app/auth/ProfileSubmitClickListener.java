@@ -30,8 +30,8 @@ public class ProfileSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The name length is counted without spaces. Any length other than
         // AppConstants.INVALID_NAME_LENGTH passes.
-        if (this.holder.form.nameField.getText().toString().replace(" ", "").length() != AppConstants.INVALID_NAME_LENGTH) {
-            String email = this.holder.form.emailField.getText().toString();
+        if (this.holder.form.nameEdit.getText().toString().replace(" ", "").length() != AppConstants.INVALID_NAME_LENGTH) {
+            String email = this.holder.form.emailEdit.getText().toString();
 
             // An empty email is accepted
             boolean isEmailValid;
@@ -57,33 +57,33 @@ public class ProfileSubmitClickListener implements View.OnClickListener {
 
                 // The non-short-circuit | evaluates all three fields. The vehicle checks run only
                 // if label, year or number has text. With all three empty, cnic stays "".
-                if (this.holder.form.vehicleLabelField.getText().toString().length() != 0 |
-                        this.holder.form.vehicleYearField.getText().toString().length() != 0 |
-                        this.holder.form.vehicleNumberField.getText().toString().length() != 0) {
+                if (this.holder.form.regLabelEdit.getText().toString().length() != 0 |
+                        this.holder.form.regNumberEdit.getText().toString().length() != 0 |
+                        this.holder.form.regNoEdit.getText().toString().length() != 0) {
 
                     // Once any vehicle field is filled, label and number are both required. Year
                     // and alphabet stay optional.
                     try {
-                        if (!this.holder.form.vehicleLabelField.getText().toString().equalsIgnoreCase("")) {
-                            if (!this.holder.form.vehicleNumberField.getText().toString().equalsIgnoreCase("")) {
-                                if (this.holder.form.vehicleNumberField.length() == 0) {
+                        if (!this.holder.form.regLabelEdit.getText().toString().equalsIgnoreCase("")) {
+                            if (!this.holder.form.regNoEdit.getText().toString().equalsIgnoreCase("")) {
+                                if (this.holder.form.regNoEdit.length() == 0) {
                                     this.holder.errorText = "Please enter vehicle number";
                                 }
 
                                 if (this.holder.errorText.equalsIgnoreCase("")) {
                                     String alphabet = "";
-                                    if (!this.holder.form.vehicleAlphabetField.getText().toString().equalsIgnoreCase("")) {
-                                        alphabet = this.holder.form.vehicleAlphabetField.getText().toString();
+                                    if (!this.holder.form.regAlphabetEdit.getText().toString().equalsIgnoreCase("")) {
+                                        alphabet = this.holder.form.regAlphabetEdit.getText().toString();
                                     }
 
-                                    if (!this.holder.form.vehicleYearField.getText().toString().equalsIgnoreCase("")) {
+                                    if (!this.holder.form.regNumberEdit.getText().toString().equalsIgnoreCase("")) {
                                         // The result is label-year-number with "-alphabet"
                                         // appended when present. Label "LEA", year "2015", number
                                         // "1234" and alphabet "B" give "LEA-2015-1234-B". Without
                                         // a year the same input gives "LEA-1234-B".
-                                        this.holder.cnic = AppUtils.getTrimmedText(this.holder.form.vehicleLabelField) + "-" + AppUtils.getTrimmedText(this.holder.form.vehicleYearField) + "-" + AppUtils.getTrimmedText(this.holder.form.vehicleNumberField);
+                                        this.holder.cnic = AppUtils.getTrimmedText(this.holder.form.regLabelEdit) + "-" + AppUtils.getTrimmedText(this.holder.form.regNumberEdit) + "-" + AppUtils.getTrimmedText(this.holder.form.regNoEdit);
                                     } else {
-                                        this.holder.cnic = AppUtils.getTrimmedText(this.holder.form.vehicleLabelField) + "-" + AppUtils.getTrimmedText(this.holder.form.vehicleNumberField);
+                                        this.holder.cnic = AppUtils.getTrimmedText(this.holder.form.regLabelEdit) + "-" + AppUtils.getTrimmedText(this.holder.form.regNoEdit);
                                     }
 
                                     if (!alphabet.equalsIgnoreCase("")) {
@@ -91,22 +91,22 @@ public class ProfileSubmitClickListener implements View.OnClickListener {
                                     }
                                 } else {
                                     cancel = true;
-                                    this.holder.form.vehicleNumberField.setError(this.holder.errorText);
-                                    this.holder.form.vehicleNumberField.requestFocus();
+                                    this.holder.form.regNoEdit.setError(this.holder.errorText);
+                                    this.holder.form.regNoEdit.requestFocus();
                                     Toast.makeText(this.holder.context, this.holder.errorText, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 cancel = true;
                                 this.holder.errorText = "Please enter vehicle number";
-                                this.holder.form.vehicleNumberField.setError(this.holder.errorText);
-                                this.holder.form.vehicleNumberField.requestFocus();
+                                this.holder.form.regNoEdit.setError(this.holder.errorText);
+                                this.holder.form.regNoEdit.requestFocus();
                                 Toast.makeText(this.holder.context, this.holder.errorText, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             cancel = true;
                             this.holder.errorText = "Please enter vehicle label";
-                            this.holder.form.vehicleLabelField.setError(this.holder.errorText);
-                            this.holder.form.vehicleLabelField.requestFocus();
+                            this.holder.form.regLabelEdit.setError(this.holder.errorText);
+                            this.holder.form.regLabelEdit.requestFocus();
                             Toast.makeText(this.holder.context, this.holder.errorText, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
@@ -120,21 +120,21 @@ public class ProfileSubmitClickListener implements View.OnClickListener {
 
                 // On failure, errorText also goes to the listener after the toast.
                 if (cancel) {
-                    this.holder.listener.showMessage(this.holder.errorText);
+                    this.holder.listener.onMessage(this.holder.errorText);
                 } else if (!ImageLoader.isNetworkAvailable(this.holder.context)) {
-                    this.holder.listener.showMessage(this.holder.context.getResources().getString(R.string.error_network_unavailable));
+                    this.holder.listener.onMessage(this.holder.context.getResources().getString(R.string.error_network_unavailable));
                 } else {
                     AppUtils.hideKeyboard((Activity) this.holder.context);
-                    // ProfileSubmitTask is an inner class, so it is created on this holder
+                    // ProfileUploadTask is an inner class, so it is created on this holder
                     // instance.
-                    ProfileViewModel.ProfileSubmitTask runner = this.holder.new ProfileSubmitTask();
+                    ProfileViewModel.ProfileUploadTask runner = this.holder.new ProfileUploadTask();
                     runner.execute();
                 }
             } else {
-                this.holder.listener.showMessage("Please valid email address.");
+                this.holder.listener.onMessage("Please valid email address.");
             }
         } else {
-            this.holder.listener.showMessage("Please valid full name.");
+            this.holder.listener.onMessage("Please valid full name.");
         }
     }
 }

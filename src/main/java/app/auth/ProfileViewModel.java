@@ -20,6 +20,7 @@ import app.api.ApiCallback;
 import app.api.ApiCallback2;
 import app.api.ApiClient;
 import app.api.ApiListener;
+import app.ui.util.AppConstants;
 import app.ui.util.AppPreference;
 import app.ui.util.AppUtils;
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
@@ -62,7 +63,7 @@ public class ProfileViewModel implements ScreenPresenter, ApiCallback2 {
         // 10110 is the code the upload task gives its ApiCallback. A success with that code is
         // cast to LoginResponse, and other codes only close the dialog.
         if (response.getRequestCode() == 10110) {
-            listener.onLoginSuccess((LoginResponse) response);
+            listener.onProfileSaved((LoginResponse) response);
         }
     }
 
@@ -70,20 +71,20 @@ public class ProfileViewModel implements ScreenPresenter, ApiCallback2 {
     public void onFailure(ServerResponse response) {
         dismissProgress();
         if (response.getRequestCode() == 10110) {
-            listener.onLoginError(response);
+            listener.onProfileError(response);
         }
     }
 
     public interface ProfileListener {
-        void onLoginSuccess(LoginResponse response);
+        void onProfileSaved(LoginResponse response);
 
-        void onLoginError(ServerResponse response);
+        void onProfileError(ServerResponse response);
 
         void onMessage(String message);
     }
 
     public interface ImageCallback {
-        void onImageReady(ImageView imageView);
+        void onImageClick(ImageView imageView);
     }
 
     /**
@@ -127,7 +128,7 @@ public class ProfileViewModel implements ScreenPresenter, ApiCallback2 {
                 }
             }
             ApiService services = new ApiClient(context).apiService;
-            services.updateProfile(AppUtils.getAuthHeaders(), ImageLoader.toRequestBody("key"),
+            services.updateProfile(AppUtils.getAuthHeaders(), ImageLoader.toRequestBody(AppConstants.API_KEY),
                     ImageLoader.toRequestBody(AppPreference.getString(context, "user_id")),
                     ImageLoader.toRequestBody(form.nameEdit.getText().toString().trim()),
                     ImageLoader.toRequestBody(form.emailEdit.getText().toString().trim()),

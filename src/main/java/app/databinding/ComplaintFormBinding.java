@@ -9,7 +9,7 @@ import android.widget.Spinner;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.ComplaintPresenter;
+import app.auth.ComplaintForm;
 import pk.valletia.gov.motorwayhumsafar.widget.CustomEditText;
 import pk.valletia.gov.motorwayhumsafar.widget.CustomTextView;
 
@@ -18,7 +18,7 @@ import pk.valletia.gov.motorwayhumsafar.widget.CustomTextView;
  * list.
  */
 public abstract class ComplaintFormBinding extends ViewDataBinding {
-    public ComplaintPresenter mViewModel;
+    public ComplaintForm mViewModel;
 
     public final CustomEditText etCnic;
 
@@ -72,5 +72,5 @@ public abstract class ComplaintFormBinding extends ViewDataBinding {
     /**
      * Implementations store the presenter, mark bit 0 dirty and request a rebind.
      */
-    public abstract void setViewModel(ComplaintPresenter viewModel);
+    public abstract void setViewModel(ComplaintForm viewModel);
 }

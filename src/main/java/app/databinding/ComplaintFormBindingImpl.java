@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.AttachmentClickListener;
-import app.auth.ComplaintPresenter;
+import app.auth.ComplaintForm;
 import pk.valletia.gov.motorwayhumsafar.R;
 import pk.valletia.gov.motorwayhumsafar.widget.CustomEditText;
 import pk.valletia.gov.motorwayhumsafar.widget.CustomTextView;
@@ -113,7 +113,7 @@ public class ComplaintFormBindingImpl extends ComplaintFormBinding  {
     }
 
     @Override
-    public void setViewModel(ComplaintPresenter ViewModel) {
+    public void setViewModel(ComplaintForm ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class ComplaintFormBindingImpl extends ComplaintFormBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ComplaintPresenter viewModel = mViewModel;
+        ComplaintForm viewModel = mViewModel;
         // Either bit rebuilds the listeners. For example, flags of 0x1 give changed 1.
         long changed = dirtyFlags & 0x3L;
         AttachmentClickListener attachmentClick = null;
@@ -141,7 +141,7 @@ public class ComplaintFormBindingImpl extends ComplaintFormBinding  {
             attachmentClick = new AttachmentClickListener(viewModel);
             // The lambda captures this pass's viewModel. A later setViewModel rebinds and replaces
             // it.
-            submitClick = v -> viewModel.onClick(v);
+            submitClick = v -> viewModel.validateAndSubmit(v);
         } else {
             submitClick = null;
         }

@@ -52,15 +52,15 @@ public class HelpBinding extends HelpBindingBase  {
 
 
 
-        this.pk_car.setTag(null);
-        this.pk_motor_bike.setTag(null);
-        this.pk_others.setTag(null);
-        this.pk_van.setTag(null);
-        this.pk_vehicle_breakdown.setTag(null);
-        this.pk_vehicle_breakdown_with.setTag(null);
-        this.pk_vehicle_stopped.setTag(null);
-        this.rlRoot.setTag(null);
-        this.rlWrong.setTag(null);
+        this.accessHelpView.setTag(null);
+        this.arrivedLayout.setTag(null);
+        this.helpRequestedLayout.setTag(null);
+        this.officerLayout.setTag(null);
+        this.panelLayout.setTag(null);
+        this.requestingHelpLayout.setTag(null);
+        this.sessionLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.helpOptionsView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // invalidateAll runs last so that any rebind it requests sees every view field already
         // assigned.
@@ -104,10 +104,10 @@ public class HelpBinding extends HelpBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The email listener goes on pk_car and the call listener on rlWrong. No other view
-            // gets a handler here.
-            this.pk_car.setOnClickListener(zAndroidViewViewOnClickListener1);
-            this.rlWrong.setOnClickListener(zAndroidViewViewOnClickListener);
+            // The email listener goes on accessHelpView and the call listener on helpOptionsView.
+            // No other view gets a handler here.
+            this.accessHelpView.setOnClickListener(zAndroidViewViewOnClickListener1);
+            this.helpOptionsView.setOnClickListener(zAndroidViewViewOnClickListener);
         }
     }
 

@@ -24,7 +24,7 @@ import app.adapter.TypesSpinnerAdapter;
 import app.databinding.ComplaintFormBinding;
 import app.ui.util.AppUtils;
 import app.ui.util.FilePickerHelper;
-import app.auth.ComplaintViewModel;
+import app.auth.ComplaintForm;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,12 +40,12 @@ import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarActivity;
 
 /**
  * Complaint form that pre-fills user data, loads roads and complaint types, and collects
- * attachments under 2048 KB into viewModel.attachments.
+ * attachments under 2048 KB into viewModel.pictures.
  */
-public class ComplaintActivity extends MotorwayHumsafarActivity implements ComplaintViewModel.ComplaintListener, FilePickerHelper.FilePickerListener {
+public class ComplaintActivity extends MotorwayHumsafarActivity implements ComplaintForm.ComplaintCallback, FilePickerHelper.FilePickerListener {
   
   public ComplaintFormBinding binding;
-  public ComplaintViewModel viewModel;
+  public ComplaintForm viewModel;
   public FilePickerHelper permissionHelper;
   public AttachmentAdapter attachmentAdapter;
   public ArrayList<File> files;
@@ -89,11 +89,11 @@ public class ComplaintActivity extends MotorwayHumsafarActivity implements Compl
               files.add(imageFile);
             }
           } else {
-            onMessage("Maximum allowed file size is 2 mb");
+            showMessage("Maximum allowed file size is 2 mb");
           }
           // The hint is hidden and the list assigned even when this file was rejected for size.
-          binding.attachText.setVisibility(View.GONE);
-          viewModel.attachments = files;
+          binding.tvAttachmentCount.setVisibility(View.GONE);
+          viewModel.pictures = files;
         } catch (Exception e) {
           Toast.makeText(this, "Not able to select file", Toast.LENGTH_SHORT).show();
         }
@@ -123,9 +123,9 @@ public class ComplaintActivity extends MotorwayHumsafarActivity implements Compl
 
   public void initBinding() {
     binding = (ComplaintFormBinding) DataBindingUtil.setContentView(this, R.layout.activity_complaint);
-    viewModel = new ComplaintViewModel(this);
+    viewModel = new ComplaintForm(this);
     viewModel.listener = this;
-    viewModel.binding = binding;
+    viewModel.views = binding;
     binding.setViewModel(viewModel);
  
     LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -139,12 +139,12 @@ public class ComplaintActivity extends MotorwayHumsafarActivity implements Compl
   }
 
   @Override
-  public void onFailure(ServerResponse response) {
-    onMessage(response.getMessage());
+  public void showError(ServerResponse response) {
+    showMessage(response.getMessage());
   }
 
   @Override
-  public void onSuccess(ServerResponse response) {
+  public void onFeedbackSubmitted(ServerResponse response) {
     showSuccessDialog(response);
   }
 
@@ -165,7 +165,7 @@ public class ComplaintActivity extends MotorwayHumsafarActivity implements Compl
     if(types != null && types.size()>0) {
       TypesSpinnerAdapter adapter = new TypesSpinnerAdapter(this, R.layout.spinner_drop_down, R.id.title, types);
       binding.typeSpinner.setAdapter(adapter);
-      viewModel.selectedType = types.get(0);
+      viewModel.complaintType = types.get(0);
     }
   }
 
@@ -191,7 +191,7 @@ public class ComplaintActivity extends MotorwayHumsafarActivity implements Compl
       @Override
       public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
         if (types != null && types.size() > position) {
-          viewModel.selectedType = types.get(position);
+          viewModel.complaintType = types.get(position);
         }
       }
 
@@ -207,15 +207,15 @@ public class ComplaintActivity extends MotorwayHumsafarActivity implements Compl
     UserData userData = SugarRecord.first(UserData.class);
     if(userData == null) return;
     if(userData.getName()!=null)
-      binding.nameField.setText(userData.getName());
+      binding.etName.setText(userData.getName());
     // The phone is filled only for a non-empty number. The name is filled whenever it is non-null.
     if(userData.getMobileNumber()!=null && !userData.getMobileNumber().equalsIgnoreCase(""))
-      binding.phoneField.setText(AppUtils.getFormattedMobile(userData));
+      binding.etPhone.setText(AppUtils.getFormattedMobile(userData));
   }
 
   @Override
-  public void onMessage(final String message) {
-    AppUtils.showSnackbar(binding.rootLayout, message);
+  public void showMessage(final String message) {
+    AppUtils.showSnackbar(binding.rlRoot, message);
   }
 
   /**
@@ -258,11 +258,11 @@ public class ComplaintActivity extends MotorwayHumsafarActivity implements Compl
           files.add(imageFile);
         }
       } else {
-        onMessage("Maximum allowed file size is 2 mb");
+        showMessage("Maximum allowed file size is 2 mb");
       }
 
-      binding.attachText.setVisibility(View.GONE);
-      viewModel.attachments = files;
+      binding.tvAttachmentCount.setVisibility(View.GONE);
+      viewModel.pictures = files;
     }
   }
 }

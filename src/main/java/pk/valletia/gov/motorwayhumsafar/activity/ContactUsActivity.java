@@ -30,38 +30,38 @@ public class ContactUsActivity extends MotorwayHumsafarActivity implements View.
    */
   public void initBinding() {
     binding = (MainMenuBinding) DataBindingUtil.setContentView(this, R.layout.activity_contact_us);
-    binding.iconView.setOnClickListener(this);
+    binding.ivLayout.setOnClickListener(this);
     
-    binding.eighthLayout.setOnClickListener(this);
-    binding.seventhLayout.setOnClickListener(this);
-    binding.textView10.setOnClickListener(this);
-    binding.textView3.setOnClickListener(this);
-    binding.textView4.setOnClickListener(this);
-    binding.textView5.setOnClickListener(this);
-    binding.textView1.setOnClickListener(this);
-    binding.textView2.setOnClickListener(this);
-    binding.textView9.setOnClickListener(this);
-    binding.textView6.setOnClickListener(this);
-    binding.sixthLayout.setOnClickListener(this);
-    binding.thirdLayout.setOnClickListener(this);
-    binding.fourthLayout.setOnClickListener(this);
-    binding.fifthLayout.setOnClickListener(this);
-    binding.firstLayout.setOnClickListener(this);
-    binding.secondLayout.setOnClickListener(this);
+    binding.llLayout9.setOnClickListener(this);
+    binding.llLayout7.setOnClickListener(this);
+    binding.tvLayout11.setOnClickListener(this);
+    binding.tvLayout4.setOnClickListener(this);
+    binding.tvLayout5.setOnClickListener(this);
+    binding.tvLayout6.setOnClickListener(this);
+    binding.tvLayout2.setOnClickListener(this);
+    binding.tvLayout3.setOnClickListener(this);
+    binding.tvLayout10.setOnClickListener(this);
+    binding.tvLayout7.setOnClickListener(this);
+    binding.llLayout6.setOnClickListener(this);
+    binding.llLayout3.setOnClickListener(this);
+    binding.llLayout4.setOnClickListener(this);
+    binding.llLayout5.setOnClickListener(this);
+    binding.llLayout1.setOnClickListener(this);
+    binding.llLayout2.setOnClickListener(this);
 
 
-    binding.fourthRelativeLayout.setOnClickListener(this);
-    binding.firstRelativeLayout.setOnClickListener(this);
-    binding.secondRelativeLayout.setOnClickListener(this);
-    binding.textView7.setOnClickListener(this);
-    binding.thirdRelativeLayout.setOnClickListener(this);
-    binding.textView8.setOnClickListener(this);
+    binding.rlLayout4.setOnClickListener(this);
+    binding.rlLayout1.setOnClickListener(this);
+    binding.rlLayout2.setOnClickListener(this);
+    binding.tvLayout8.setOnClickListener(this);
+    binding.rlLayout3.setOnClickListener(this);
+    binding.tvLayout9.setOnClickListener(this);
   }
 
   @Override
   public void onClick(View v) {
     // Each case dials the text currently shown, so numbers live in the layout. Binding names don't
-    // follow the ids: tv_call_16 dials textView5, tv_call_1122 dials textView1. Check the pairing
+    // follow the ids: tv_call_16 dials tvLayout6, tv_call_1122 dials tvLayout2. Check the pairing
     // when adding a number.
     switch (v.getId()) {
       case R.id.iv_back:
@@ -69,43 +69,43 @@ public class ContactUsActivity extends MotorwayHumsafarActivity implements View.
         break;
       case R.id.tv_call_1122:
       case R.id.ll_call_1122:
-        AppUtils.dialPhone(this, binding.textView1.getText().toString());
+        AppUtils.dialPhone(this, binding.tvLayout2.getText().toString());
         break;
       case R.id.tv_call_16:
       case R.id.ll_call_16:
-        AppUtils.dialPhone(this, binding.textView5.getText().toString());
+        AppUtils.dialPhone(this, binding.tvLayout6.getText().toString());
         break;
       case R.id.tv_call_115:
       case R.id.ll_call_115:
-        AppUtils.dialPhone(this, binding.textView2.getText().toString());
+        AppUtils.dialPhone(this, binding.tvLayout3.getText().toString());
         break;
       case R.id.tv_call_aig:
       case R.id.rl_call_aig:
-        AppUtils.dialPhone(this, binding.textView6.getText().toString());
+        AppUtils.dialPhone(this, binding.tvLayout7.getText().toString());
         break;
       case R.id.tv_call_headquater_1:
       case R.id.rl_call_headquater_1:
-        AppUtils.dialPhone(this, binding.textView7.getText().toString());
+        AppUtils.dialPhone(this, binding.tvLayout8.getText().toString());
         break;
       case R.id.tv_call_headquater_2:
       case R.id.rl_call_headquater_2:
-        AppUtils.dialPhone(this, binding.textView8.getText().toString());
+        AppUtils.dialPhone(this, binding.tvLayout9.getText().toString());
         break;
       case R.id.tv_call_ig:
       case R.id.rl_call_ig:
-        AppUtils.dialPhone(this, binding.textView9.getText().toString());
+        AppUtils.dialPhone(this, binding.tvLayout10.getText().toString());
         break;
       case R.id.tv_call_15:
       case R.id.ll_call_15:
-        AppUtils.dialPhone(this, binding.textView4.getText().toString());
+        AppUtils.dialPhone(this, binding.tvLayout5.getText().toString());
         break;
       case R.id.tv_call_130:
       case R.id.ll_call_130:
-        AppUtils.dialPhone(this, binding.textView3.getText().toString());
+        AppUtils.dialPhone(this, binding.tvLayout4.getText().toString());
         break;
       case R.id.tv_call_nhmp:
       case R.id.ll_call_nhmp:
-        AppUtils.dialPhone(this, binding.textView10.getText().toString());
+        AppUtils.dialPhone(this, binding.tvLayout11.getText().toString());
         break;
       case R.id.ll_email:
         sendFeedbackEmail();
@@ -132,7 +132,7 @@ public class ContactUsActivity extends MotorwayHumsafarActivity implements View.
       startActivity(chooser);
     } catch (Exception e) {
       // Any failure is only logged, and the user sees nothing.
-      AppLogger.logException(activity, e);
+      AppLogger.logException(className, e);
     }
   }
   
@@ -144,7 +144,7 @@ public class ContactUsActivity extends MotorwayHumsafarActivity implements View.
       browserIntent.setData(Uri.parse("http://www.portal.example/"));
       startActivity(browserIntent);
     } catch (Exception e) {
-      AppLogger.logException(activity, e);
+      AppLogger.logException(className, e);
     }
   }
 }

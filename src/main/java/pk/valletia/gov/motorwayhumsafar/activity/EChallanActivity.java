@@ -32,12 +32,12 @@ public class EChallanActivity extends MotorwayHumsafarActivity implements Challa
     public void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_e_challan);
         presenter = new ChallanFormPresenter(this);
-        presenter.challanListener = this;
+        presenter.listener = this;
         presenter.binding = binding;
         binding.setModel(presenter);
 
         // vertical list, not reversed
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         binding.resultRecyclerView.setLayoutManager(layoutManager);
 
         binding.cnicEdit.addTextChangedListener(new EditTextWatcher(binding.cnicEdit));

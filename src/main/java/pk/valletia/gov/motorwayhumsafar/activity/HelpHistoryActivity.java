@@ -66,10 +66,10 @@ public class HelpHistoryActivity extends MotorwayHumsafarActivity implements Vie
     binding.backButton.setOnClickListener(this);
 
     // vertical list, not reversed
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
     binding.recyclerView.setLayoutManager(layoutManager);
 
-    binding.recyclerView.a(new RecyclerItemClickListener(this, this));
+    binding.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, this));
   }
 
   /**

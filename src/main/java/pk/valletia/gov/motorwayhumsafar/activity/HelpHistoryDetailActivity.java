@@ -1,8 +1,6 @@
 package pk.valletia.gov.motorwayhumsafar.activity;
 
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,21 +8,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.u.y;
-
-import c.e.a.b.g.i.f_2;
-import c.e.a.b.i.d_2;
-import c.e.a.b.i.i.c_2;
-
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import pk.valletia.gov.motorwayhumsafar.R;
 import pk.valletia.gov.motorwayhumsafar.api.response.history.HelpHistory;
 
 public class HelpHistoryDetailActivity extends FragmentActivity
-      implements d_2, View.OnClickListener {
-  public c.e.a.b.i.b_2 map;
+      implements OnMapReadyCallback, View.OnClickListener {
+  public GoogleMap map;
   public ImageView backButton;
   public LinearLayout remarksLayout;
   public TextView remarksText;
@@ -45,8 +42,8 @@ public class HelpHistoryDetailActivity extends FragmentActivity
     backButton.setOnClickListener(this);
 
     SupportMapFragment supportMapFragment =
-          (SupportMapFragment) l().b(R.id.map);
-    supportMapFragment.a((d_2) this);
+          (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+    supportMapFragment.getMapAsync((OnMapReadyCallback) this);
 
     if (helpHistory == null
           || helpHistory.getRemarks() == null
@@ -58,7 +55,7 @@ public class HelpHistoryDetailActivity extends FragmentActivity
   }
 
   @Override
-  public void a(c.e.a.b.i.b_2 googleMap) {
+  public void onMapReady(GoogleMap googleMap) {
     this.map = googleMap;
     if (helpHistory != null
           && helpHistory.getLatitude() != null
@@ -72,28 +69,14 @@ public class HelpHistoryDetailActivity extends FragmentActivity
 
       if (helpHistory.getCategoryName() != null) title = helpHistory.getCategoryName();
 
-      c_2 markerOptions = new c_2();
-      markerOptions.b_4 = latLng;
+      MarkerOptions markerOptions = new MarkerOptions();
+      markerOptions.position(latLng);
       // marker icon created from a drawable through the maps bitmap descriptor factory
-      c.e.a.b.i.i.a_2 icon;
-      try {
-        c.e.a.b.g.i.d_2 descriptorFactory = y.j_2;
-        y.a((Object) descriptorFactory, (Object) "IBitmapDescriptorFactory is not initialized");
-        c.e.a.b.g.i.a_2 factoryProxy = (f_2) descriptorFactory;
-        Parcel request = factoryProxy.a();
-        request.writeInt(R.drawable.ic_current_location);
-        Parcel reply = factoryProxy.a(1, request);
-        c.e.a.b.e.b_2 wrapper = c.e.a.b.e.b_2.a_2.a(reply.readStrongBinder());
-        reply.recycle();
-        icon = new c.e.a.b.i.i.a_2(wrapper);
-      } catch (RemoteException e) {
-        throw new c.e.a.b.i.i.d_2(e);
-      }
-      markerOptions.e = icon;
-      markerOptions.c_4 = title;
-      map.a(markerOptions);
+      markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_current_location));
+      markerOptions.title(title);
+      map.addMarker(markerOptions);
 
-      map.a(y.a(latLng, 17f));
+      map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f));
     }
   }
 

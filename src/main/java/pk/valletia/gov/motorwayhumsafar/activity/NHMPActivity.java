@@ -7,13 +7,13 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.NhmpBinding;
+import app.databinding.AboutBinding;
 
 import pk.valletia.gov.motorwayhumsafar.R;
 import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarActivity;
 
 public class NHMPActivity extends MotorwayHumsafarActivity implements View.OnClickListener {
-    public NhmpBinding binding;
+    public AboutBinding binding;
     public String aboutUrl = "http://nhmp.gov.pk/?page_id=21";
     public String penaltyTableUrl = "http://nhmp.gov.pk/?page_id=413";
     public String tipsUrl = "http://nhmp.gov.pk/?page_id=4560";

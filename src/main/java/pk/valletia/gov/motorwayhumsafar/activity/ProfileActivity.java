@@ -20,7 +20,7 @@ import app.ui.util.AppLogger;
 import app.ui.util.AppPreference;
 import app.ui.util.AppUtils;
 import app.ui.util.ExtraKey;
-import app.ui.util.PermissionHelper;
+import app.ui.util.FilePickerHelper;
 import app.auth.ProfileViewModel;
 
 import java.io.File;
@@ -35,16 +35,16 @@ import pk.valletia.gov.motorwayhumsafar.api.response.login.LoginResponse;
 import pk.valletia.gov.motorwayhumsafar.api.response.login.UserData;
 import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarActivity;
 
-public class ProfileActivity extends MotorwayHumsafarActivity implements ProfileViewModel.ProfileListener, ProfileViewModel.ImageCallback, PermissionHelper.ImageSelectListener {
+public class ProfileActivity extends MotorwayHumsafarActivity implements ProfileViewModel.ProfileListener, ProfileViewModel.ImageCallback, FilePickerHelper.FilePickerListener {
   public ProfileViewModel presenter;
   public ProfileEditBinding binding;
-  public PermissionHelper permissionHelper;
+  public FilePickerHelper permissionHelper;
 
   public Context context;
 
 
     @Override
-  public void onImageSelected(String imagePath, int imageSize, Uri imageUri) {
+  public void onFilePicked(String imagePath, int imageSize, Uri imageUri) {
     if (imagePath != null) {
       Intent cropIntent = new Intent(this, CropperActivity.class);
       cropIntent.putExtra(ExtraKey.CROPPER_IMAGE.key, imageUri);
@@ -78,7 +78,7 @@ public class ProfileActivity extends MotorwayHumsafarActivity implements Profile
     presenter.listener = this;
     presenter.form = binding;
     binding.setViewModel(presenter);
-    permissionHelper = new PermissionHelper(this, null, this, 2);
+    permissionHelper = new FilePickerHelper(this, null, this, 2);
   }
 
   @Override

@@ -15,6 +15,7 @@ import pk.valletia.gov.motorwayhumsafar.listener.RadioCompletionListener;
 import pk.valletia.gov.motorwayhumsafar.listener.RadioErrorListener;
 import pk.valletia.gov.motorwayhumsafar.listener.RadioTimeDiscontinuityListener;
 
+import motorway.humsafar.app.core.util.AppConfig;
 import pk.valletia.gov.motorwayhumsafar.R;
 import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarActivity;
 import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarApplication;
@@ -99,7 +100,7 @@ public class RadioActivity extends MotorwayHumsafarActivity implements View.OnCl
             setSpinnerVisible(true);
             if (streamPending) {
                 StreamPrepareTask streamPrepareTask = new StreamPrepareTask();
-                streamPrepareTask.execute("http://203.0.113.10:9336/stream.mp3");
+                streamPrepareTask.execute(AppConfig.streamLink);
             } else if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             }
@@ -121,6 +122,8 @@ public class RadioActivity extends MotorwayHumsafarActivity implements View.OnCl
     }
 
     public class StreamPrepareTask extends AsyncTask<String, Void, Boolean> {
+        public final RadioActivity activity = RadioActivity.this;
+
         @Override
         public Boolean doInBackground(String... strings) {
             Boolean result = false;

@@ -12,7 +12,7 @@ import app.auth.ImageViewerViewModel;
 import pk.valletia.gov.motorwayhumsafar.R;
 import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarActivity;
 
-public class ShowImageActivity extends MotorwayHumsafarActivity implements ImageViewerViewModel.Listener {
+public class ShowImageActivity extends MotorwayHumsafarActivity implements ImageViewerViewModel.PresenterView {
 
     public ImageViewerBinding binding;
     public ImageViewerViewModel presenter;
@@ -23,9 +23,9 @@ public class ShowImageActivity extends MotorwayHumsafarActivity implements Image
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_show_image);
         presenter = new ImageViewerViewModel(this);
-        presenter.setListener(this);
+        presenter.setPresenter(this);
         binding.setViewModel(presenter);
-        presenter.setBinding(binding);
+        presenter.bindForm(binding);
         readUrlExtra();
         loadImage();
     }

@@ -20,7 +20,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import b.k.d.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.orhanobut.dialogplus.DialogPlus;
@@ -231,24 +232,20 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
      * instance is created once and reused on later calls.
      */
     public void showDashboard() {
-        o fragmentManager = l();
-        Fragment selectedFragment = l().b(R.id.drawer_content);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment selectedFragment = getSupportFragmentManager().findFragmentById(R.id.drawer_content);
         if (!(selectedFragment instanceof DashboardFragment)) {
             if (dashboardFragment == null) {
                 dashboardFragment = new DashboardFragment();
             }
             currentFragment = dashboardFragment;
             if (currentFragment != null) {
-                fragmentManager.a((String) null, 1);
-                b.k.d.w transaction = new b.k.d.a_2(fragmentManager);
-                transaction.a(R.id.drawer_content, currentFragment, null, 2);
+                fragmentManager.popBackStackImmediate((String) null, 1);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.drawer_content, currentFragment);
                 // add to back stack, then commit
-                if (!transaction.h) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                transaction.g = true;
-                transaction.i = null;
-                transaction.a();
+                transaction.addToBackStack(null);
+                transaction.commit();
             } else {
                 Log.e("MainActivity", "Error in creating fragment");
             }
@@ -256,8 +253,8 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
     }
 
     /**
-     * One button redirects to login. The other restores the checked drawer item and closes the
-     * dialog.
+     * One button signs out through AppUtils.logout, which opens login. The other restores the
+     * checked drawer item and closes the dialog.
      */
     public void showConfirmDialog(final String message) {
         MaterialDialog.Builder confirmDialogBuilder = new MaterialDialog.Builder(this);
@@ -270,7 +267,7 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
         confirmDialogBuilder.callback(new MaterialDialog.ButtonCallback() {
             @Override
             public void onPositive(MaterialDialog dialog) {
-                AppUtils.redirectToLogin(SlidingHomeActivity.this);
+                AppUtils.logout(SlidingHomeActivity.this);
             }
 
             @Override
@@ -286,16 +283,16 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
 
     @Override
     public void onBackPressed() {
-        ArrayList<b.k.d.a_2> backStack = l().d;
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
         // Pops only when the back stack holds more than one entry, so the first entry is never
         // popped. Example: with size 2, 2 - 1 = 1 > 0, so it pops. With size 1 or an empty stack,
         // 0 or -1 shows the exit confirmation instead.
-        if ((backStack != null ? backStack.size() : 0) - 1 > 0) {
-            l().n();
+        if (backStackCount - 1 > 0) {
+            getSupportFragmentManager().popBackStackImmediate();
 
             // After popping, the drawer check is synced with the fragment now shown.
             // EditProfileFragment is marked with the nav_advisory item.
-            Fragment selectedFragment = l().b(R.id.drawer_content);
+            Fragment selectedFragment = getSupportFragmentManager().findFragmentById(R.id.drawer_content);
             if (selectedFragment instanceof DashboardFragment) {
                 binding.navigationView.getMenu().findItem(R.id.nav_dasboard).setChecked(true);
             }else if (selectedFragment instanceof EditProfileFragment) {
@@ -321,7 +318,7 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
                 if (selectedItem != null) {
                     selectedItem.setChecked(true);
                 }
-                binding.drawerLayout.d(Gravity.START);
+                binding.drawerLayout.openDrawer(Gravity.START);
             }
             return true;
         } else {
@@ -491,7 +488,7 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
                 break;
 
             case R.id.iv_menu:
-                binding.drawerLayout.d(Gravity.START);
+                binding.drawerLayout.openDrawer(Gravity.START);
                 break;
 
             case R.id.tv_phone:
@@ -516,7 +513,7 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
     }
 
     public void refreshDashboard() {
-        Fragment selectedFragment = l().b(R.id.drawer_content);
+        Fragment selectedFragment = getSupportFragmentManager().findFragmentById(R.id.drawer_content);
         if (selectedFragment instanceof DashboardFragment) {
             ((DashboardFragment) selectedFragment).refreshData();
         }
@@ -536,13 +533,13 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
         binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_sliding_home);
         navPresenter = new ListenerHolderPresenter(this);
         navPresenter.setListener(this);
-        binding.setPresenter(navPresenter);
+        binding.setViewModel(navPresenter);
 
         TextView versionView = (TextView) binding.navigationView.findViewById(R.id.tv_version);
 
         nhmpLayout = (LinearLayout) binding.navigationView.findViewById(R.id.ll_nhmp);
         nhsoLayout = (LinearLayout) binding.navigationView.findViewById(R.id.ll_nhso);
-        headerView = binding.navigationView.b(0);
+        headerView = binding.navigationView.getHeaderView(0);
         userNameView = (TextView) headerView.findViewById(R.id.tv_user_name);
         phoneView = (TextView) headerView.findViewById(R.id.tv_phone);
         userPhoto = (ImageViewRoundedStroke) headerView.findViewById(R.id.ui_user_photo);

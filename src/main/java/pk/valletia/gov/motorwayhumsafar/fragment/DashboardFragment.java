@@ -24,14 +24,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import b.u.y;
-
 import com.afollestad.materialdialogs.MaterialDialog;
-import c.e.a.b.i.b_2;
-import c.e.a.b.i.d_2;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import app.callback.LocationCallback;
 import app.databinding.HelpBindingBase;
@@ -40,10 +40,9 @@ import app.api.ApiClient;
 import app.ui.util.AppPreference;
 import app.ui.util.AppUtils;
 import app.auth.CancelRequestClickListener;
-import motorway.humsafar.app.core.viewmodel.FeedbackClickListener;
+import app.auth.CopyTextListener;
 import app.auth.HelpLineClickListener;
 import app.auth.HelpRequestManager;
-import motorway.humsafar.app.core.viewmodel.OfficerCallClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +60,7 @@ import pk.valletia.gov.motorwayhumsafar.model.RequestedHelpModel;
  * Map screen for the current help request. It tracks the newest stored request, runs a wait
  * countdown while help is requested, and applies push updates for that request.
  */
-public class DashboardFragment extends Fragment implements HelpRequestManager.HelpView, b_2.a_2, d_2, LocationCallback {
+public class DashboardFragment extends Fragment implements HelpRequestManager.HelpView, GoogleMap.OnCameraIdleListener, OnMapReadyCallback, LocationCallback {
 
     /**
      * The default wait is 300000 ms, which is 5 minutes. A positive "waittime" preference in
@@ -73,35 +72,35 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
     private TextView timerText, distanceText;
     private View rootView;
     private HelpBindingBase binding;
-    private b_2 googleMap;
+    private GoogleMap googleMap;
     private HelpRequestManager presenter;
     private View mapView;
-    private c.e.a.b.i.i.b_2 locationSubscription = null;
+    private Marker locationSubscription = null;
     private MaterialDialog dialog;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding and presenter are created once and kept when the view is recreated, so the
         // same root view is returned each time.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard, container, false);
-            rootView = binding.d;
+            rootView = binding.getRoot();
         }
         if (presenter == null) {
-            presenter = new HelpRequestManager(o());
-            presenter.helpView = this;
+            presenter = new HelpRequestManager(getContext());
+            presenter.listener = this;
             presenter.binding = binding;
-            binding.setPresenter(presenter);
+            binding.setModel(presenter);
         }
 
         return rootView;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (AppPreference.getInt(h(), "waittime") > 0) {
-            waitTime = AppPreference.getInt(h(), "waittime") * 60 * 1000;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (AppPreference.getInt(getActivity(), "waittime") > 0) {
+            waitTime = AppPreference.getInt(getActivity(), "waittime") * 60 * 1000;
         }
         remainingTime = waitTime;
         // refreshRequestStatus dereferences presenter, so the view must have been created before
@@ -109,8 +108,8 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
         refreshRequestStatus();
 
         // The fragment receives location fixes only when hosted by MotorwayHumsafarActivity.
-        if (h() instanceof MotorwayHumsafarActivity) {
-            ((MotorwayHumsafarActivity) h()).setLocationListener(this);
+        if (getActivity() instanceof MotorwayHumsafarActivity) {
+            ((MotorwayHumsafarActivity) getActivity()).setLocationListener(this);
         }
     }
 
@@ -188,9 +187,9 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
             String requestId = requestedHelpModel.getRequestId();
             // When online, the status is fetched from the server with the callback tagged 10008.
             // When offline, the locally stored status is shown instead.
-            if (ImageLoader.isNetworkAvailable(h())) {
-                Map<String, String> params = presenter.getRequestParams(requestId);
-                presenter.showProgressDialog("Getting help status...", 100);
+            if (ImageLoader.isNetworkAvailable(getActivity())) {
+                Map<String, String> params = presenter.buildExpireParams(requestId);
+                presenter.showProgress("Getting help status...", 100);
                 new ApiClient(presenter.context).apiService.requestStatus(AppUtils.getAuthHeaders(), params)
                         .enqueue(new ApiCallback<>(presenter, 10008, presenter.context));
             } else {
@@ -201,26 +200,26 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onResume() {
+        super.onResume();
         initMap();
         // This listens for the action that MyFirebaseMessagingService broadcasts.
-        LocalBroadcastManager.getInstance(h()).registerReceiver(notificationReceiver, new IntentFilter("action_notification_receiver"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(notificationReceiver, new IntentFilter("action_notification_receiver"));
     }
 
     @Override
-    public void a(b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         if (googleMap != null) {
             // Either fine or coarse permission is enough. Without both, the map stays but the
             // location button is not enabled or moved.
-            if (ContextCompat.checkSelfPermission(h(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(h(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            googleMap.a(true); //show current location button
+            googleMap.setMyLocationEnabled(true); //show current location button
 
-            googleMap.a(new b_2.b_3() {
+            googleMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
             });
             // The button is found through the map view's children by the ids parsed from "1" and
             // "2". mapView must already be set by initMap; if a lookup finds nothing, this throws.
@@ -229,7 +228,7 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
             rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
             rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             // Only top and right margins are set, taken from dimension resources.
-            rlp.setMargins(0, (int) A().getDimension(R.dimen._60sdp), (int) A().getDimension(R.dimen._10sdp), 0);
+            rlp.setMargins(0, (int) getResources().getDimension(R.dimen._60sdp), (int) getResources().getDimension(R.dimen._10sdp), 0);
 
         }
     }
@@ -237,22 +236,22 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
     private void moveCamera(LatLng position) {
         if (position != null) {
             // This needs the map callback to have run first, because googleMap is null until then.
-            googleMap.a();
-            googleMap.a(y.a(position, 17));
+            googleMap.stopAnimation();
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 17));
         }
     }
 
 
-    public void showProgress() {
-        presenter.requestBoundaries(true);
+    public void refreshData() {
+        presenter.lookupBoundary(true);
     }
 
     private void initMap() {
         SupportMapFragment mapFragment =
-                (SupportMapFragment) n().b(R.id.map);
+                (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         // mapView is captured here, before the async map callback uses it to move the button.
-        mapView = mapFragment.H();
-        mapFragment.a(this);
+        mapView = mapFragment.getView();
+        mapFragment.getMapAsync(this);
     }
 
     private void resetTimer() {
@@ -266,8 +265,8 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
     }
 
     public void refreshLocation() {
-        if (h() instanceof MotorwayHumsafarActivity) {
-            MotorwayHumsafarActivity activity = (MotorwayHumsafarActivity) h();
+        if (getActivity() instanceof MotorwayHumsafarActivity) {
+            MotorwayHumsafarActivity activity = (MotorwayHumsafarActivity) getActivity();
             if (activity != null) {
                 // Before the first fix this is (0, 0), and the camera moves there.
                 LatLng latLng = activity.getLastLatLng();
@@ -298,7 +297,7 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
     private void onArrived(RequestedHelpModel requestedHelpModel) {
         requestedHelpModel.setStatus("arrived");
         requestedHelpModel.save();
-        presenter.hideDialogs();
+        presenter.resetDialogs();
         presenter.binding.helpRequestedLayout.setVisibility(View.INVISIBLE);
         presenter.binding.sessionLayout.setVisibility(View.INVISIBLE);
         ImageView officerImage = (ImageView) presenter.binding.arrivedLayout.findViewById(R.id.iv_image);
@@ -308,20 +307,20 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
         TextView feedbackText = (TextView) presenter.binding.arrivedLayout.findViewById(R.id.tv_feedback);
         officerName.setText(requestedHelpModel.getOfficerName());
         // Without a boundary, the number field keeps whatever text it had.
-        Boundaries boundary = presenter.boundary;
+        Boundaries boundary = presenter.currentBoundary;
         if (boundary != null) {
             if (boundary.getPhoneNumber() != null) {
-                officerNumber.setText(presenter.boundary.getPhoneNumber());
-                officerNumber.setOnClickListener(new HelpLineClickListener(presenter, officerNumber));
+                officerNumber.setText(presenter.currentBoundary.getPhoneNumber());
+                officerNumber.setOnClickListener(new CopyTextListener(presenter, officerNumber));
             } else {
                 officerNumber.setText("No help line number found");
             }
         }
         // This replaces the help-line listener set above, so tapping the number always uses
-        // OfficerCallClickListener.
-        officerNumber.setOnClickListener(new OfficerCallClickListener(presenter));
+        // HelpLineClickListener.
+        officerNumber.setOnClickListener(new HelpLineClickListener(presenter));
         cancelText.setOnClickListener(new CancelRequestClickListener(presenter));
-        feedbackText.setOnClickListener(new FeedbackClickListener(presenter, requestedHelpModel));
+        feedbackText.setOnClickListener(new CancelRequestClickListener(presenter, requestedHelpModel));
         presenter.officerArrived = true;
         presenter.refreshView();
     }
@@ -366,7 +365,7 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
         requestedHelpModel.save();
         // The subscription is stopped but not cleared here, unlike in setMapEnabled.
         if (locationSubscription != null)
-            locationSubscription.a();
+            locationSubscription.remove();
         presenter.showFeedbackDialog(requestedHelpModel.getRequestId());
     }
 
@@ -374,27 +373,27 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
         // The dialog is built once and reused. It is shown only when not already visible, because
         // the timer calls this every second after time runs out.
         if (dialog == null) {
-            MaterialDialog.Builder builder = new MaterialDialog.Builder(h());
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
             builder.content("Officers are busy at the moment. Please try again later.");
             builder.cancelable(false);
-            builder.title(a(R.string.app_name));
+            builder.title(getString(R.string.app_name));
             builder.positiveText(R.string.btn_ok);
-            builder.positiveColor(A().getColor(R.color.app_header_bg));
+            builder.positiveColor(getResources().getColor(R.color.app_header_bg));
             builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
                 public void onPositive(MaterialDialog dialog) {
                     // The countdown is reset first. The newest stored request is cancelled only
                     // when online; offline, only a toast is shown.
                     resetTimer();
-                    if (ImageLoader.isNetworkAvailable(h())) {
+                    if (ImageLoader.isNetworkAvailable(getActivity())) {
                         List<RequestedHelpModel> requestedHelpModels =
                                 RequestedHelpModel.listAll(RequestedHelpModel.class, "request_id DESC");
                         if (requestedHelpModels != null && requestedHelpModels.size() > 0) {
-                            presenter.cancelHelp(presenter.getRequestParams(requestedHelpModels.get(0).getRequestId()));
+                            presenter.cancelHelp(presenter.buildExpireParams(requestedHelpModels.get(0).getRequestId()));
                         }
 
                     } else {
-                        AppUtils.showToast(h(), "Please enable internet in order to proceed.");
+                        AppUtils.showToast(getActivity(), "Please enable internet in order to proceed.");
                     }
                 }
 
@@ -416,7 +415,7 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
                     Double.parseDouble(longitude));
             // This assumes the host is MotorwayHumsafarActivity; any other host throws
             // ClassCastException.
-            MotorwayHumsafarActivity activity = (MotorwayHumsafarActivity) h();
+            MotorwayHumsafarActivity activity = (MotorwayHumsafarActivity) getActivity();
             if (activity != null) {
                 LatLng latLng = activity.getLastLatLng();
                 if (latLng != null) {
@@ -440,7 +439,7 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
     @Override
     public void drawBoundaryPolygon(ArrayList<LatLng> options, final LatLng position) {
         // Camera calls must run on the main thread, and callers may be on another thread.
-        h().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 moveCamera(position);
@@ -460,7 +459,7 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
         if (isShow) {
             resetTimer();
             if (locationSubscription != null) {
-                locationSubscription.a();
+                locationSubscription.remove();
                 locationSubscription = null;
             }
         }

@@ -8,11 +8,10 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import c.b.a.a.a_2;
 
 import app.databinding.ProfileUpdateBindingBase;
 import app.ui.util.AppUtils;
-import motorway.humsafar.app.core.util.CnicTextWatcher;
+import app.ui.util.EditTextWatcher;
 import app.auth.LoginResponseHandler;
 
 import pk.valletia.gov.motorwayhumsafar.R;
@@ -30,14 +29,14 @@ public class EditProfileFragment extends Fragment implements LoginResponseHandle
     private String initialText;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding and presenter are created once and reused when the view is recreated.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_profile, container, false);
-            rootView = binding.d;
+            rootView = binding.getRoot();
         }
         if (presenter == null) {
-            presenter = new LoginResponseHandler(h());
+            presenter = new LoginResponseHandler(getActivity());
             presenter.listener = this;
             binding.setModel(presenter);
         }
@@ -51,16 +50,16 @@ public class EditProfileFragment extends Fragment implements LoginResponseHandle
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        e(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(false);
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         binding.updateText.setOnClickListener(this);
-        binding.cnicEdit.addTextChangedListener(new CnicTextWatcher(binding.cnicEdit));
+        binding.cnicEdit.addTextChangedListener(new EditTextWatcher(binding.cnicEdit));
         presenter.onFormLoaded(binding);
         presenter.onMessage(initialText);
     }
@@ -76,11 +75,11 @@ public class EditProfileFragment extends Fragment implements LoginResponseHandle
         switch (v.getId()) {
             case R.id.tv_update:
                 // An empty field passes. A non-empty CNIC must measure 15 and a non-empty phone 11
-                // by a_2.a. CNIC is checked first, so at most one message is shown.
+                // characters. CNIC is checked first, so at most one message is shown.
                 if (binding.cnicEdit.getText().toString().equalsIgnoreCase("") ||
-                        a_2.a(binding.cnicEdit) == 15) {
+                        binding.cnicEdit.length() == 15) {
                     if (binding.phoneEdit.getText().toString().equalsIgnoreCase("") ||
-                            a_2.a(binding.phoneEdit) == 11) {
+                            binding.phoneEdit.length() == 11) {
                         presenter.onStarted();
                     } else
                         showMessage("Enter a valid phone number");
@@ -92,19 +91,19 @@ public class EditProfileFragment extends Fragment implements LoginResponseHandle
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onPause() {
+        super.onPause();
         // Each field is cleared separately because any of them may hold focus.
-        AppUtils.hideKeyboard(h(), binding.emailEdit);
-        AppUtils.hideKeyboard(h(), binding.nameEdit);
-        AppUtils.hideKeyboard(h(), binding.phoneEdit);
-        AppUtils.hideKeyboard(h(), binding.cnicEdit);
+        AppUtils.hideKeyboard(getActivity(), binding.emailEdit);
+        AppUtils.hideKeyboard(getActivity(), binding.nameEdit);
+        AppUtils.hideKeyboard(getActivity(), binding.phoneEdit);
+        AppUtils.hideKeyboard(getActivity(), binding.cnicEdit);
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onResume() {
+        super.onResume();
 
-        ((SlidingHomeActivity) h()).setLoadingVisible(false);
+        ((SlidingHomeActivity) getActivity()).setLoadingVisible(false);
     }
 }

@@ -18,12 +18,13 @@ import pk.valletia.gov.motorwayhumsafar.activity.HelpHistoryActivity;
 import pk.valletia.gov.motorwayhumsafar.activity.RadioActivity;
 import pk.valletia.gov.motorwayhumsafar.activity.SlidingHomeActivity;
 import pk.valletia.gov.motorwayhumsafar.api.response.advisory.AdvisoryModel;
+import pk.valletia.gov.motorwayhumsafar.api.response.advisory.RoadsModel;
 
 /**
  * Handles drawer menu taps. Each id is tested with its own if, so both nav_radio checks run for
  * the same tap.
  */
-public class SlidingHomeNavigationListener implements NavigationView.b_2 {
+public class SlidingHomeNavigationListener implements NavigationView.OnNavigationItemSelectedListener {
 
     public final SlidingHomeActivity activity;
 
@@ -32,14 +33,14 @@ public class SlidingHomeNavigationListener implements NavigationView.b_2 {
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         // The tapped item is checked first. Several branches then re-check selectedItem, which
         // only the dashboard entry assigns here.
         menuItem.setChecked(true);
         if (menuItem.getItemId() == R.id.nav_dasboard) {
             activity.selectedItem = menuItem;
             activity.showDashboard();
-            activity.binding.drawerLayout.b();
+            activity.binding.drawerLayout.closeDrawers();
         }
         if (menuItem.getItemId() == R.id.nav_advisory) {
             if (activity.selectedItem != null) {
@@ -51,10 +52,11 @@ public class SlidingHomeNavigationListener implements NavigationView.b_2 {
                 activity.fetchAdvisory();
             } else {
                 activity.showProgress("Please wait!", 100);
+                activity.roads = SugarRecord.listAll(RoadsModel.class);
                 activity.advisories = SugarRecord.listAll(AdvisoryModel.class);
                 activity.onAdvisoryLoaded();
             }
-            activity.binding.drawerLayout.b();
+            activity.binding.drawerLayout.closeDrawers();
         }
         if (menuItem.getItemId() == R.id.nav_help_history) {
             ImageLoader.startActivity(activity, HelpHistoryActivity.class, false);
@@ -63,7 +65,7 @@ public class SlidingHomeNavigationListener implements NavigationView.b_2 {
             if (activity.selectedItem != null) {
                 activity.selectedItem.setChecked(true);
             }
-            activity.binding.drawerLayout.b();
+            activity.binding.drawerLayout.closeDrawers();
             activity.refreshDashboard();
         }
         if (menuItem.getItemId() == R.id.nav_change_password) {
@@ -78,7 +80,7 @@ public class SlidingHomeNavigationListener implements NavigationView.b_2 {
             if (ImageLoader.isNetworkAvailable(activity)) {
                 ImageLoader.startActivity(activity, ComplaintActivity.class, false);
             } else {
-                AppUtils.showSnackbar(activity.binding.contentLayout,
+                AppUtils.showSnackbar(activity.binding.coordinatorLayout,
                         "No network available, please check your WiFi or data connection and try again later.");
             }
         }

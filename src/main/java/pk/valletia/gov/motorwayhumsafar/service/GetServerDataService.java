@@ -69,7 +69,7 @@ public class GetServerDataService extends Service implements ApiCallback2 {
     }
 
     @Override
-    public void onError(ServerResponse serverResponse) {
+    public void onFailure(ServerResponse serverResponse) {
         responseCount++;
         if (responseCount == 1) {
             stopSelf();
