@@ -12,7 +12,8 @@ import com.google.android.gms.location.LocationRequest;
 
 /**
  * Stand-in for the location helper library (it can't be had; see README): takes its fixes from
- * the Android LocationManager at the request's interval and hands each to the callback.
+ * the Android LocationManager (GPS, else network) at the request's interval and hands each to the
+ * callback.
  * b starts the updates, c stops them, a takes the result of the location settings screen.
  */
 public class c_2 implements LocationListener {
@@ -31,8 +32,11 @@ public class c_2 implements LocationListener {
     public void b() {
         if (started) return;
         started = true;
-        for (String provider : manager.getProviders(true)) {
-            manager.requestLocationUpdates(provider, request.getInterval(), 0f, this);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            if (manager.isProviderEnabled(provider)) {
+                manager.requestLocationUpdates(provider, request.getInterval(), 0f, this);
+                return;
+            }
         }
     }
 
