@@ -13,6 +13,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 
+import android.widget.TextView;
+
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -21,8 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.api.ApiClient;
 import app.ui.util.AppPreference;
+import app.ui.util.AppUtils;
 import backend.StubBackend;
+import pk.valletia.gov.motorwayhumsafar.activity.LoginActivity;
 
 /**
  * Runs the app under Robolectric against the stub backend: permissions granted, online, and
@@ -63,9 +69,59 @@ public abstract class AppTestCase {
         fail("timed out waiting");
     }
 
+    private static int numbers = 1000000;
+
+    /** A mobile number that no account has yet. */
+    protected static String newNumber() {
+        return "0300" + (numbers++);
+    }
+
+    /** Creates an account through the app's own request. */
+    protected void register(String mobile, String password) throws Exception {
+        Map<String, String> params = AppUtils.getRequestParams(app, false);
+        params.put("mobile_number", "+92" + mobile.substring(1));
+        params.put("name", "Test Traveller");
+        params.put("password", password);
+        assertEquals("200", new ApiClient(app).apiService.signUp(headers(), params).execute().body().getCode());
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static Map<String, String> headers() {
+        return AppUtils.getAuthHeaders();
+    }
+
+    /** Signs in through the login screen, as a traveller would, and returns that screen. */
+    protected LoginActivity signIn(String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.mobileEdit.setText(mobile);
+        login.binding.passwordEdit.setText(password);
+        login.binding.forgotText.performClick();
+        waitUntil(() -> login.isFinishing());
+        return login;
+    }
+
+    /** A fresh account, signed in. */
+    protected LoginActivity signedIn() throws Exception {
+        String mobile = newNumber();
+        register(mobile, "password1");
+        return signIn(mobile, "password1");
+    }
+
+    /** The text of the snackbar the screen shows. */
+    protected static String snackbar(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The last screen that from started (Robolectric hands the newest first). */
+    protected static Intent lastStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
     /** The screen that from started last, launched as the app asked. */
     protected static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = lastStarted(from);
         assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();

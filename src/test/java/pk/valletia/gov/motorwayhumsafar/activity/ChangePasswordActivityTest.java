@@ -1,0 +1,31 @@
+package pk.valletia.gov.motorwayhumsafar.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.ui.util.AppPreference;
+import pk.valletia.gov.motorwayhumsafar.AppTestCase;
+
+public class ChangePasswordActivityTest extends AppTestCase {
+
+    @Test
+    public void currentPasswordIsCheckedThenTheNewOneIsSent() throws Exception {
+        signedIn();
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        screen.binding.etOldPassword.setText("password9");
+        screen.binding.etPassword.setText("password2");
+        screen.binding.etCnfrmPassword.setText("password2");
+        screen.binding.tvLoginBtn.performClick();
+        assertEquals("Current password is incorrect", snackbar(screen));
+
+        screen.binding.etOldPassword.setText("password1");
+        screen.binding.ivToggleOldPassword.performClick();
+        assertNull(screen.binding.etOldPassword.getTransformationMethod());
+        screen.binding.tvLoginBtn.performClick();
+        waitUntil(() -> "Password changed successfully.".equals(snackbar(screen)));
+        assertEquals("password2", AppPreference.getString(screen, "user_password"));
+    }
+}
