@@ -35,8 +35,9 @@ public class ImageLoader {
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView);
     }
 
+    /** A text part; a missing value (such as a push token not yet issued) is sent empty. */
     public static RequestBody toRequestBody(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
+        return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
     }
 
     /** The file path behind a content or file uri, or null when the provider gives none. */

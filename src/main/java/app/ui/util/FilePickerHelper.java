@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
@@ -40,7 +41,9 @@ public class FilePickerHelper {
         if (EasyPermissions.hasPermissions(activity, permissions)) {
             cameraFile = new File(MotorwayHumsafarApplication.filesDir, "camera_" + System.currentTimeMillis() + ".jpg");
             Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            camera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+            camera.putExtra(MediaStore.EXTRA_OUTPUT,
+                    FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cameraFile));
+            camera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Intent gallery = new Intent(Intent.ACTION_GET_CONTENT);
             gallery.setType("image/*");
             Intent chooser = Intent.createChooser(gallery, "Select picture");

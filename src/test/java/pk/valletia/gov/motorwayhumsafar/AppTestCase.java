@@ -13,8 +13,13 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +50,10 @@ public abstract class AppTestCase {
         // The app caches its preferences in a static field, which would carry one test's session
         // into the next.
         AppPreference.preferences = null;
+        // FileProvider keeps each authority's folders, which are this test's folders only.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -107,11 +116,22 @@ public abstract class AppTestCase {
         return signIn(mobile, "password1");
     }
 
-    /** The text of the snackbar the screen shows. */
+    /** The text of the newest snackbar the screen shows. */
     protected static String snackbar(Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();
-        TextView text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
+        TextView newest = newestSnackbar(screen.getWindow().getDecorView());
+        return newest == null ? null : newest.getText().toString();
+    }
+
+    private static TextView newestSnackbar(View view) {
+        TextView newest = view.getId() == R.id.snackbar_text ? (TextView) view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = newestSnackbar(((ViewGroup) view).getChildAt(i));
+                newest = found != null ? found : newest;
+            }
+        }
+        return newest;
     }
 
     /** The last screen that from started (Robolectric hands the newest first). */
