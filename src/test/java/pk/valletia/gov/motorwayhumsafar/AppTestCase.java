@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.orm.SugarRecord;
+
 import app.api.ApiClient;
 import app.ui.util.AppPreference;
 import app.ui.util.AppUtils;
@@ -107,6 +109,13 @@ public abstract class AppTestCase {
         login.binding.forgotText.performClick();
         waitUntil(() -> login.isFinishing());
         return login;
+    }
+
+    /** Stores the backend's boundaries, as the splash does. */
+    protected void storeBoundaries() throws Exception {
+        Map<String, String> params = AppUtils.getRequestParams(app, false);
+        params.put("version_number", "");
+        SugarRecord.saveInTx(new ApiClient(app).apiService.getBoundaries(headers(), params).execute().body().getBoundaries());
     }
 
     /** A fresh account, signed in. */
