@@ -269,7 +269,8 @@ public final class StubBackend {
 
     private JsonObject challans(Map<String, String> f) {
         if (session(f) == null) return expired();
-        String plate = f.getOrDefault("number_plate", "");
+        // The app ends a plate with "-" and its letter, which may be empty: "ICT-2019-777-".
+        String plate = f.getOrDefault("number_plate", "").replaceAll("-+$", "");
         String cnic = f.getOrDefault("cnic_number", "");
         JsonArray found = new JsonArray();
         for (JsonElement element : seed.getAsJsonArray("challans")) {

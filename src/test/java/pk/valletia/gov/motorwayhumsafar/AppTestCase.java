@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.orm.SugarRecord;
 
 import app.api.ApiClient;
@@ -36,6 +38,7 @@ import app.ui.util.AppPreference;
 import app.ui.util.AppUtils;
 import backend.StubBackend;
 import pk.valletia.gov.motorwayhumsafar.activity.LoginActivity;
+import pk.valletia.gov.motorwayhumsafar.api.response.login.UserData;
 
 /**
  * Runs the app under Robolectric against the stub backend: permissions granted, online, and
@@ -116,6 +119,14 @@ public abstract class AppTestCase {
         Map<String, String> params = AppUtils.getRequestParams(app, false);
         params.put("version_number", "");
         SugarRecord.saveInTx(new ApiClient(app).apiService.getBoundaries(headers(), params).execute().body().getBoundaries());
+    }
+
+    /** Gives the stored user a registration number, as a profile save would store it. */
+    protected static void storeRegNo(String regNo) {
+        JsonObject json = new Gson().toJsonTree(SugarRecord.first(UserData.class)).getAsJsonObject();
+        json.addProperty("reg_no", regNo);
+        SugarRecord.deleteAll(UserData.class);
+        new Gson().fromJson(json, UserData.class).save();
     }
 
     /** A fresh account, signed in. */

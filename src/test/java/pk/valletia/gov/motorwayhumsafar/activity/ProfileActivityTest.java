@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.orm.SugarRecord;
 
 import java.io.File;
@@ -30,11 +28,7 @@ public class ProfileActivityTest extends AppTestCase {
 
     private ProfileActivity profile() throws Exception {
         signedIn();
-        // The stored user, with a registration number as a profile save would have stored it.
-        JsonObject json = new Gson().toJsonTree(SugarRecord.first(UserData.class)).getAsJsonObject();
-        json.addProperty("reg_no", "LEA-2015-1234-B");
-        SugarRecord.deleteAll(UserData.class);
-        new Gson().fromJson(json, UserData.class).save();
+        storeRegNo("LEA-2015-1234-B");
         return Robolectric.buildActivity(ProfileActivity.class).setup().get();
     }
 

@@ -1,0 +1,64 @@
+package pk.valletia.gov.motorwayhumsafar.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import motorway.humsafar.app.core.util.AppConfig;
+import pk.valletia.gov.motorwayhumsafar.AppTestCase;
+import pk.valletia.gov.motorwayhumsafar.R;
+import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarApplication;
+
+public class RadioActivityTest extends AppTestCase {
+
+    @Test
+    public void playPreparesTheStreamFromTheSettingAndStopResets() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppConfig.streamLink), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        RadioActivity screen = Robolectric.buildActivity(RadioActivity.class).setup().get();
+        screen.playLabel.performClick();
+        assertTrue(screen.progressDialog.isShowing());
+        waitUntil(() -> screen.mediaPlayer.isPlaying());
+        assertEquals("Stop", screen.playLabel.getText().toString());
+        assertFalse(screen.progressDialog.isShowing());
+        assertFalse(MotorwayHumsafarApplication.radioStreamPending);
+
+        screen.playLabel.performClick();
+        assertFalse(screen.mediaPlayer.isPlaying());
+        assertEquals("Play", screen.playLabel.getText().toString());
+        assertTrue(MotorwayHumsafarApplication.radioStreamPending);
+    }
+
+    @Test
+    public void anErrorOrTheEndOfTheStreamResetsTheButton() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppConfig.streamLink), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        RadioActivity screen = Robolectric.buildActivity(RadioActivity.class).setup().get();
+        screen.playLabel.performClick();
+        waitUntil(() -> screen.mediaPlayer.isPlaying());
+        shadowOf(screen.mediaPlayer).invokeErrorListener(1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Play", screen.playLabel.getText().toString());
+        assertTrue(screen.streamPending);
+    }
+
+    @Test
+    public void theSecondRadioScreenPlaysWhenStarted() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://www.fmdil.com/radiocast/"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        NewRadioActivity screen = Robolectric.buildActivity(NewRadioActivity.class).setup().get();
+        Button play = screen.findViewById(R.id.btn_play);
+        play.performClick();
+        assertFalse(play.isEnabled());
+        assertEquals("Playing", ShadowToast.getTextOfLatestToast());
+        shadowOf(screen.mediaPlayer).invokeCompletionListener();
+        assertTrue(play.isEnabled());
+    }
+}
