@@ -129,6 +129,18 @@ public abstract class AppTestCase {
         new Gson().fromJson(json, UserData.class).save();
     }
 
+    /** A help request of the signed-in user, sent as the dashboard sends it; returns its id. */
+    protected String requestHelp(String category) throws Exception {
+        Map<String, String> params = AppUtils.getRequestParams(app, true);
+        params.put("request_type", category);
+        params.put("phone_number", "03001234567");
+        params.put("direction", "Lahore");
+        params.put("road_name", "M2");
+        params.put("latitude", "33.6");
+        params.put("longitude", "73.0");
+        return new ApiClient(app).apiService.requestHelp(headers(), params).execute().body().getData();
+    }
+
     /** A fresh account, signed in. */
     protected LoginActivity signedIn() throws Exception {
         String mobile = newNumber();

@@ -15,30 +15,14 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.orm.SugarRecord;
 
-import java.util.Map;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import app.api.ApiClient;
-import app.ui.util.AppUtils;
 import pk.valletia.gov.motorwayhumsafar.AppTestCase;
 import pk.valletia.gov.motorwayhumsafar.R;
 import pk.valletia.gov.motorwayhumsafar.api.response.history.HelpHistory;
 
 public class HelpHistoryActivityTest extends AppTestCase {
-
-    /** A help request of the signed-in user, sent as the dashboard sends it. */
-    private void requestHelp(String category) throws Exception {
-        Map<String, String> params = AppUtils.getRequestParams(app, true);
-        params.put("request_type", category);
-        params.put("phone_number", "03001234567");
-        params.put("direction", "Lahore");
-        params.put("road_name", "M2");
-        params.put("latitude", "33.6");
-        params.put("longitude", "73.0");
-        assertEquals("200", new ApiClient(app).apiService.requestHelp(headers(), params).execute().body().getCode());
-    }
 
     @Test
     public void historyListsTheUsersRequestsAndOpensTheirDetail() throws Exception {
