@@ -1,8 +1,5 @@
 package app.auth;
 
-import app.helper.ImageLoader;
-import com.google.maps.android.PolyUtil;
-
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -16,9 +13,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import app.helper.ImageLoader;
 import app.callback.TaskCallbacks;
 import app.databinding.HelpBindingBase;
 import app.task.CallbackTask;

@@ -1,12 +1,11 @@
 package app.ui.holder;
 
-import app.helper.ImageLoader;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.helper.ImageLoader;
 import app.ui.util.AppUtils;
 
 import java.util.List;

@@ -1,11 +1,11 @@
 package app.ui.holder;
 
-import app.helper.ImageLoader;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import app.helper.ImageLoader;
 
 import pk.valletia.gov.motorwayhumsafar.R;
 import pk.valletia.gov.motorwayhumsafar.api.response.login.HelpCategory;

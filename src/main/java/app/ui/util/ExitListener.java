@@ -1,9 +1,9 @@
 package app.ui.util;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-
 import android.app.Activity;
 import android.content.Context;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarApplication;
 

@@ -1,8 +1,8 @@
 package app.ui.util;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-
 import android.content.Context;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import pk.valletia.gov.motorwayhumsafar.activity.LoginActivity;
 

@@ -1,7 +1,5 @@
 package pk.valletia.gov.motorwayhumsafar.activity;
 
-import app.helper.ImageLoader;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +27,7 @@ import com.orhanobut.dialogplus.DialogPlusBuilder;
 import com.orhanobut.dialogplus.OnCancelListener;
 import com.orhanobut.dialogplus.OnItemClickListener;
 
+import app.helper.ImageLoader;
 import app.adapter.AdvisoryAdapter;
 import app.adapter.RoadsSpinnerAdapter;
 import app.api.ApiCallback;

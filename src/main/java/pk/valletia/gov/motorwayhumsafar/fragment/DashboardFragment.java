@@ -1,7 +1,5 @@
 package pk.valletia.gov.motorwayhumsafar.fragment;
 
-import app.helper.ImageLoader;
-
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -33,6 +31,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
+import app.helper.ImageLoader;
 import app.callback.LocationCallback;
 import app.databinding.HelpBindingBase;
 import app.api.ApiCallback;
