@@ -71,8 +71,8 @@ public class HelpBinding extends HelpBindingBase  {
     public void setModel(HelpRequestManager model) {
         this.model = model;
         synchronized(this) {
-            // Bit 0x1 marks the model as changed. It is ORed in, so a pending 0x2 from invalidateAll
-            // survives.
+            // Bit 0x1 marks the model as changed. It is ORed in, so a pending 0x2 from
+            // invalidateAll survives.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);

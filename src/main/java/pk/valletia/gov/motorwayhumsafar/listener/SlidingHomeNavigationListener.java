@@ -46,8 +46,8 @@ public class SlidingHomeNavigationListener implements NavigationView.OnNavigatio
             if (activity.selectedItem != null) {
                 activity.selectedItem.setChecked(true);
             }
-            // When ImageLoader.isNetworkAvailable(activity) is false, advisories come from locally stored AdvisoryModel
-            // records instead of fetchAdvisory.
+            // Offline, advisories and their roads come from the locally stored records instead of
+            // fetchAdvisory.
             if (ImageLoader.isNetworkAvailable(activity)) {
                 activity.fetchAdvisory();
             } else {
@@ -75,8 +75,7 @@ public class SlidingHomeNavigationListener implements NavigationView.OnNavigatio
             ImageLoader.startActivity(activity, EChallanActivity.class, false);
         }
         if (menuItem.getItemId() == R.id.nav_feedback) {
-            // Feedback opens only when ImageLoader.isNetworkAvailable(activity) is true. Otherwise a snackbar is shown and
-            // nothing opens.
+            // Feedback opens only online. Otherwise a snackbar is shown and nothing opens.
             if (ImageLoader.isNetworkAvailable(activity)) {
                 ImageLoader.startActivity(activity, ComplaintActivity.class, false);
             } else {
