@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import pk.valletia.gov.motorwayhumsafar.AppTestCase;
 import pk.valletia.gov.motorwayhumsafar.activity.LoginActivity;
@@ -36,5 +38,10 @@ public class MotorwayHumsafarActivityTest extends AppTestCase {
 
         assertEquals(1, received.size());
         assertEquals(33.6, screen.getCurrentLatLng().latitude, 1e-9);
+
+        screen.onActivityResult(5, Activity.RESULT_CANCELED, null);
+        assertEquals("Location Cancelled", ShadowToast.getTextOfLatestToast());
+        screen.onActivityResult(5, Activity.RESULT_OK, null);
+        assertEquals("Location On", ShadowToast.getTextOfLatestToast());
     }
 }
