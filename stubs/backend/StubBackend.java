@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,6 +19,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -25,6 +27,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend (the real one can't be had; see README). It answers the POST
@@ -37,6 +41,7 @@ import java.util.UUID;
  * push body the app expects.
  */
 public final class StubBackend {
+    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static StubBackend running;
 
     private final Gson gson = new Gson();
@@ -319,7 +324,7 @@ public final class StubBackend {
         request.addProperty("user_id", user.get("hu_id").getAsString());
         request.add("history", history);
         requests.put(id, request);
-        return data(reply("200", "Help requested."), new com.google.gson.JsonPrimitive(id));
+        return data(reply("200", "Help requested."), new JsonPrimitive(id));
     }
 
     /** The endpoints that act on one request of the signed-in user (or, for officer/*, any). */
@@ -358,8 +363,8 @@ public final class StubBackend {
     private JsonObject officerStep(String step, JsonObject history, String status) {
         String[] order = {"PENDING", "ACCEPTED", "ARRIVED", "COMPLETED"};
         String next = step.equals("accept") ? "ACCEPTED" : step.equals("arrive") ? "ARRIVED" : "COMPLETED";
-        int at = java.util.Arrays.asList(order).indexOf(status);
-        if (at < 0 || !order[at + 1 < order.length ? at + 1 : at].equals(next)) {
+        int at = Arrays.asList(order).indexOf(status);
+        if (at < 0 || at + 1 >= order.length || !order[at + 1].equals(next)) {
             return reply("201", "The request is " + status + ".");
         }
         history.addProperty("request_status", next);
@@ -432,7 +437,7 @@ public final class StubBackend {
             if (headerEnd < 0) continue;
             String headers = part.substring(0, headerEnd);
             String content = part.substring(headerEnd + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher name = PART_NAME.matcher(headers);
             if (!name.find()) continue;
             if (headers.contains("filename=")) {
                 files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
