@@ -30,16 +30,17 @@ public class VehicleResetListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         boolean valid = true;
-        // emptyInput is never changed below, so the empty-input branch depends only on submitting.
+        // validateCnic clears emptyInput for a full CNIC, so the empty-input branch is taken only
+        // when the CNIC and every registration field are empty.
         presenter.emptyInput = true;
         presenter.submitting = true;
+        presenter.pendingMessage = "";
         // Spaces are removed before the CNIC is validated.
         if (presenter.validateCnic(presenter.binding.cnicEdit.getText().toString().replace(" ", ""))) {
             // submitting becomes true only when the label, number and registration-number fields
             // are all empty. Plate building is skipped in that case.
             presenter.submitting = (presenter.binding.regLabelEdit.getText().toString().length() == 0 && presenter.binding.regNumberEdit.getText().toString().length() == 0 && presenter.binding.regNoEdit.getText().toString().length() == 0);
             if (!presenter.submitting) {
-                presenter.pendingMessage = "";
                 presenter.pendingNumber = "";
                 try {
                     // Emptiness is checked on the raw text, but the plate is built from trimmed
@@ -97,8 +98,7 @@ public class VehicleResetListener implements View.OnClickListener {
                     return;
                 }
             }
-            // Because emptyInput stays true, this shows whenever all registration fields are
-            // empty. A valid CNIC alone never starts the request.
+            // A valid CNIC alone starts the request, with an empty plate.
             if (presenter.emptyInput && presenter.submitting) {
                 presenter.listener.showMessage("Please enter cnic or vehicle registration number");
             } else {

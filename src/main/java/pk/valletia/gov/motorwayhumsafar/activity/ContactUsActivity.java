@@ -121,10 +121,10 @@ public class ContactUsActivity extends MotorwayHumsafarActivity implements View.
     try {
       // The subject carries a fixed version string that is not read from the package. The body is
       // empty.
-      Uri feedbackEmailUri = Uri.parse("mailto:support@helpdesk.example").buildUpon()
+      Uri feedbackEmailUri = Uri.parse("mailto:support@helpdesk.example" + new Uri.Builder()
               .appendQueryParameter("subject", "Motorway Humsafar - Feedback - 1.1.1")
               .appendQueryParameter("body", "")
-              .build();
+              .build());
       
       // ACTION_SENDTO with a mailto Uri offers only apps that handle mailto.
       Intent emailIntent = new Intent(Intent.ACTION_SENDTO, feedbackEmailUri);

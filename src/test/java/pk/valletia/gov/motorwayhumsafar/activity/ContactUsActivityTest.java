@@ -37,7 +37,8 @@ public class ContactUsActivityTest extends AppTestCase {
         screen.findViewById(R.id.ll_email).performClick();
         Intent mail = lastStarted(screen).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertTrue(mail.getData().toString().startsWith("mailto:"));
+        assertEquals("mailto:support@helpdesk.example?subject=Motorway%20Humsafar%20-%20Feedback%20-%201.1.1&body=",
+                mail.getData().toString());
         screen.findViewById(R.id.ll_website).performClick();
         assertEquals(Intent.ACTION_VIEW, lastStarted(screen).getAction());
         screen.findViewById(R.id.iv_back).performClick();

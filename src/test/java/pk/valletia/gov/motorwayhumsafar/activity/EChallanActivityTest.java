@@ -39,6 +39,15 @@ public class EChallanActivityTest extends AppTestCase {
         row.findViewById(R.id.rl_top).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, row.findViewById(R.id.ll_detail).getVisibility());
+
+        // After Reset, a CNIC alone finds that CNIC's challans and sends no plate.
+        screen.binding.searchButton.performClick();
+        screen.binding.cnicEdit.setText("6110112345679");
+        screen.binding.resetButton.performClick();
+        waitUntil(() -> !screen.presenter.progressDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, screen.binding.resultRecyclerView.getAdapter().getItemCount());
+        assertEquals("1.    CH-1003", ((TextView) screen.binding.resultRecyclerView.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
