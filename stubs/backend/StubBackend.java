@@ -162,7 +162,6 @@ public final class StubBackend {
                 user.addProperty("email", "");
                 user.addProperty("mobile_number", mobile);
                 user.addProperty("reg_no", "");
-                user.addProperty("image", "");
                 users.put(mobile, user);
                 passwords.put(mobile, f.get("password"));
                 return signedIn(user, "Account created successfully.");

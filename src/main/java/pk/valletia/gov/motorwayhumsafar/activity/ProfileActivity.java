@@ -188,8 +188,10 @@ public class ProfileActivity extends MotorwayHumsafarActivity implements Profile
   @Override
   public void onProfileSaved(LoginResponse response) {
     if (response.getCode().equalsIgnoreCase("200")) {
+      String password = AppPreference.getString(context, "user_password");
       AppUtils.logout(this);
 
+      AppPreference.putString(context, password, "user_password");
       AppPreference.putBoolean(context, true, "user_login");
       AppPreference.putString(context, response.getUserData().getName(), "name");
       AppPreference.putString(context, response.getUserData().getAccessToken(), "user_access_token");

@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.util.AppPreference;
+
 import pk.valletia.gov.motorwayhumsafar.AppTestCase;
 import pk.valletia.gov.motorwayhumsafar.api.response.login.UserData;
 import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarApplication;
@@ -68,17 +70,12 @@ public class ProfileActivityTest extends AppTestCase {
     }
 
     @Test
-    public void pickedPhotoIsCroppedShownAndOpensFullScreen() throws Exception {
+    public void withoutAPhotoTheTapPicksOneThatIsCroppedAndShown() throws Exception {
         ProfileActivity screen = profile();
+        screen.binding.profileImageStroke.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
         File cropped = pickAndCrop(screen);
         assertEquals(cropped.getPath(), screen.binding.profileImageStroke.getTag());
-
-        screen.binding.profileImageStroke.performClick();
-        Intent show = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Uri.decode(Uri.fromFile(cropped).toString()), show.getStringExtra("url"));
-        ShowImageActivity viewer = Robolectric.buildActivity(ShowImageActivity.class, show).setup().get();
-        viewer.binding.backImage.performClick();
-        assertTrue(viewer.isFinishing());
     }
 
     @Test
@@ -106,5 +103,15 @@ public class ProfileActivityTest extends AppTestCase {
         assertEquals("LEA-2015-4321-B", user.getRegNo());
         assertTrue(user.getImage().startsWith(System.getenv("HUMSAFAR_API_URL") + "images/profile-"));
         assertEquals(SlidingHomeActivity.class.getName(), lastStarted(screen).getComponent().getClassName());
+        assertEquals("password1", AppPreference.getString(screen, "user_password"));
+
+        // The saved photo now opens full screen.
+        ProfileActivity again = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        again.binding.profileImageStroke.performClick();
+        Intent show = shadowOf(again).getNextStartedActivity();
+        assertEquals(user.getImage(), show.getStringExtra("url"));
+        ShowImageActivity viewer = Robolectric.buildActivity(ShowImageActivity.class, show).setup().get();
+        viewer.binding.backImage.performClick();
+        assertTrue(viewer.isFinishing());
     }
 }
