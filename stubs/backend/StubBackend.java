@@ -75,18 +75,15 @@ public final class StubBackend {
         server.start();
     }
 
-    /** Starts the backend once for this process, from the settings; later calls return it. */
+    /**
+     * Starts the backend once for this process, from the settings; later calls return it.
+     */
     public static synchronized StubBackend start() throws IOException {
         if (running == null) {
             running = new StubBackend(System.getenv("HUMSAFAR_API_URL"), System.getenv("HUMSAFAR_HUMSAFAR"),
                     System.getenv("HUMSAFAR_API_KEY"));
         }
         return running;
-    }
-
-    public static void main(String[] args) throws IOException {
-        start();
-        System.out.println("stub backend on " + running.baseUrl);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -221,7 +218,9 @@ public final class StubBackend {
         return data(reply("200", message), data);
     }
 
-    /** The user that user_id and access_token name, or null when they name no live session. */
+    /**
+     * The user that user_id and access_token name, or null when they name no live session.
+     */
     private JsonObject session(Map<String, String> f) {
         for (JsonObject user : users.values()) {
             if (user.get("hu_id").getAsString().equals(f.get("user_id")) && user.has("access_token")
@@ -326,7 +325,9 @@ public final class StubBackend {
         return data(reply("200", "Help requested."), new JsonPrimitive(id));
     }
 
-    /** The endpoints that act on one request of the signed-in user (or, for officer/*, any). */
+    /**
+     * The endpoints that act on one request of the signed-in user (or, for officer/*, any).
+     */
     private JsonObject onRequest(String path, Map<String, String> f) {
         JsonObject user = session(f);
         JsonObject request = requests.get(f.get("request_id"));
@@ -379,7 +380,10 @@ public final class StubBackend {
         return data(reply("200", next), push);
     }
 
-    /** "03001234567", "+923001234567" and "923001234567" all give "923001234567"; anything else null. */
+    /**
+     * "03001234567", "+923001234567" and "923001234567" all give "923001234567"; anything else
+     * null.
+     */
     static String normalize(String mobile) {
         if (mobile == null) return null;
         String digits = mobile.replaceAll("[^0-9]", "");
@@ -428,7 +432,9 @@ public final class StubBackend {
         }
     }
 
-    /** Splits a multipart/form-data body into its text fields and its file parts. */
+    /**
+     * Splits a multipart/form-data body into its text fields and its file parts.
+     */
     private static void parseMultipart(byte[] body, String boundary, Map<String, String> fields, Map<String, byte[]> files) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + boundary)) {

@@ -1,6 +1,8 @@
 package bytes;
 
-/** Bytes held in a circular list of segments, starting at head; size counts them all. */
+/**
+ * Bytes held in a circular list of segments, starting at head; size counts them all.
+ */
 public final class Buffer {
     public BufferSegment head;
     public long size;

@@ -22,7 +22,9 @@ public final class BufferSegment {
         this.owner = owner;
     }
 
-    /** Links segment in right after this one and returns it. */
+    /**
+     * Links segment in right after this one and returns it.
+     */
     public BufferSegment push(BufferSegment segment) {
         segment.prev = this;
         segment.next = next;

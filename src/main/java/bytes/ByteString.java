@@ -9,10 +9,14 @@ import java.util.Locale;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/** An immutable sequence of bytes. */
+/**
+ * An immutable sequence of bytes.
+ */
 public class ByteString {
     final byte[] data;
-    /** Cached hash code; 0 until computed. */
+    /**
+     * Cached hash code; 0 until computed.
+     */
     transient int hash;
 
     public ByteString(byte[] data) {
@@ -35,7 +39,9 @@ public class ByteString {
         return result.toString();
     }
 
-    /** HMAC-SHA256 of these bytes under the empty key (a key of zeros, as HMAC pads it). */
+    /**
+     * HMAC-SHA256 of these bytes under the empty key (a key of zeros, as HMAC pads it).
+     */
     public ByteString hmac() {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
@@ -92,7 +98,9 @@ public class ByteString {
         return new ByteString(Arrays.copyOfRange(data, beginIndex, endIndex));
     }
 
-    /** Appends these bytes to buffer as one shared segment, without copying them. */
+    /**
+     * Appends these bytes to buffer as one shared segment, without copying them.
+     */
     public void writeTo(Buffer buffer) {
         BufferSegment segment = new BufferSegment(data, 0, data.length, true, false);
         if (buffer.head == null) {

@@ -1,11 +1,15 @@
 package bytes;
 
-/** Range checks shared by the byte string classes. */
+/**
+ * Range checks shared by the byte string classes.
+ */
 final class Util {
     private Util() {
     }
 
-    /** Throws when offset and count do not lie within an array or buffer of the given size. */
+    /**
+     * Throws when offset and count do not lie within an array or buffer of the given size.
+     */
     static void checkOffsetAndCount(long size, long offset, long count) {
         if ((offset | count) < 0 || offset > size || size - offset < count) {
             throw new ArrayIndexOutOfBoundsException(

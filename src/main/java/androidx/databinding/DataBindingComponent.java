@@ -1,5 +1,7 @@
 package androidx.databinding;
 
-/** The binding component type the bindings take; the app's hand-written bindings need no adapters. */
+/**
+ * The binding component type the bindings take; the app's hand-written bindings need no adapters.
+ */
 public interface DataBindingComponent {
 }

@@ -2,7 +2,9 @@ package app.api;
 
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
 
-/** Receives the outcome of a request that ApiCallback follows. */
+/**
+ * Receives the outcome of a request that ApiCallback follows.
+ */
 public interface ApiCallback2 {
     void onSuccess(ServerResponse response);
 

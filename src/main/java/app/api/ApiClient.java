@@ -9,7 +9,10 @@ import pk.valletia.gov.motorwayhumsafar.network.ApiService;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The backend's ApiService, at AppConfig's API URL; answers reach their callbacks on the main thread. */
+/**
+ * The backend's ApiService, at AppConfig's API URL; answers reach their callbacks on the main
+ * thread.
+ */
 public class ApiClient {
     public final ApiService apiService;
 

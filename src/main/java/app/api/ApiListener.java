@@ -1,5 +1,7 @@
 package app.api;
 
-/** Marks the upload tasks that send a form through the API. */
+/**
+ * Marks the upload tasks that send a form through the API.
+ */
 public interface ApiListener {
 }

@@ -13,10 +13,14 @@ import android.widget.ImageView;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** The app's shared helpers: screens, network state, images and request parts. */
+/**
+ * The app's shared helpers: screens, network state, images and request parts.
+ */
 public class ImageLoader {
 
-    /** Starts cls; finish also closes the calling activity. */
+    /**
+     * Starts cls; finish also closes the calling activity.
+     */
     public static void startActivity(Context context, Class<?> cls, boolean finish) {
         context.startActivity(new Intent(context, cls));
         if (finish && context instanceof Activity) {
@@ -30,17 +34,23 @@ public class ImageLoader {
         return info != null && info.isConnected();
     }
 
-    /** Shows the picture at url in imageView through Universal Image Loader. */
+    /**
+     * Shows the picture at url in imageView through Universal Image Loader.
+     */
     public static void load(ImageView imageView, String url) {
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView);
     }
 
-    /** A text part; a missing value (such as a push token not yet issued) is sent empty. */
+    /**
+     * A text part; a missing value (such as a push token not yet issued) is sent empty.
+     */
     public static RequestBody toRequestBody(String value) {
         return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
     }
 
-    /** The file path behind a content or file uri, or null when the provider gives none. */
+    /**
+     * The file path behind a content or file uri, or null when the provider gives none.
+     */
     public static String getPath(Context context, Uri uri) {
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();

@@ -18,7 +18,6 @@ public class FirebaseAuth {
         if (PhoneAuthProvider.getInstance().accepts(credential)) {
             return Tasks.forResult(new AuthResult(credential.phoneNumber));
         }
-        return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE",
-                "The verification code is invalid."));
+        return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The verification code is invalid."));
     }
 }

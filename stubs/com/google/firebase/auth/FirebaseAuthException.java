@@ -2,16 +2,11 @@ package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseException;
 
-/** Stand-in for Firebase Authentication's error (see FirebaseAuth), with its error code. */
+/**
+ * Stand-in for Firebase Authentication's error (see FirebaseAuth).
+ */
 public class FirebaseAuthException extends FirebaseException {
-    private final String errorCode;
-
-    public FirebaseAuthException(String errorCode, String message) {
+    public FirebaseAuthException(String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
     }
 }

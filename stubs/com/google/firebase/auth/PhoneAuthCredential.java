@@ -1,6 +1,8 @@
 package com.google.firebase.auth;
 
-/** Stand-in for Firebase Authentication's phone credential (see FirebaseAuth). */
+/**
+ * Stand-in for Firebase Authentication's phone credential (see FirebaseAuth).
+ */
 public class PhoneAuthCredential {
     final String verificationId;
     final String smsCode;

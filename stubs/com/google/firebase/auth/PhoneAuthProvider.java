@@ -32,7 +32,9 @@ public class PhoneAuthProvider {
         return new PhoneAuthCredential(verificationId, smsCode, INSTANCE.numbers.get(verificationId));
     }
 
-    /** The last code sent to phoneNumber, or null when none was sent. */
+    /**
+     * The last code sent to phoneNumber, or null when none was sent.
+     */
     public synchronized String sentCode(String phoneNumber) {
         return lastCodeByNumber.get(phoneNumber);
     }
@@ -47,7 +49,7 @@ public class PhoneAuthProvider {
         Handler main = new Handler(Looper.getMainLooper());
         if (phoneNumber == null || !phoneNumber.matches("\\+[0-9]{8,15}")) {
             main.post(() -> callbacks.onVerificationFailed(
-                    new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_PHONE_NUMBER", "Invalid phone number.")));
+                    new FirebaseAuthInvalidCredentialsException("Invalid phone number.")));
             return;
         }
         String verificationId = UUID.randomUUID().toString();

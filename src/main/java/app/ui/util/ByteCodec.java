@@ -2,7 +2,9 @@ package app.ui.util;
 
 import java.nio.charset.StandardCharsets;
 
-/** Text to bytes and back, as UTF-8. */
+/**
+ * Text to bytes and back, as UTF-8.
+ */
 public class ByteCodec {
     public static final ByteCodec INSTANCE = new ByteCodec();
 

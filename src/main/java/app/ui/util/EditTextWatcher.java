@@ -4,7 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-/** Formats a CNIC as it is typed: up to 13 digits shown as #####-#######-#. */
+/**
+ * Formats a CNIC as it is typed: up to 13 digits shown as #####-#######-#.
+ */
 public class EditTextWatcher implements TextWatcher {
     private final EditText editText;
 

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import app.helper.ImageLoader;
 
-/** Whether the device is online. */
+/**
+ * Whether the device is online.
+ */
 public class NetworkHelper {
     public static NetworkHelper instance;
 

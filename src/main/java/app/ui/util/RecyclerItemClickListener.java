@@ -7,7 +7,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Reports a tap on a row of a RecyclerView with the row's view and position. */
+/**
+ * Reports a tap on a row of a RecyclerView with the row's view and position.
+ */
 public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
     private final OnItemClickListener listener;
     private final GestureDetector gestureDetector;

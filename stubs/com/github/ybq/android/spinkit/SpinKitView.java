@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-/** Stand-in for SpinKit's animated loading view (not served; see README): a plain spinner. */
+/**
+ * Stand-in for SpinKit's animated loading view (not served; see README): a plain spinner.
+ */
 public class SpinKitView extends ProgressBar {
     public SpinKitView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -2,7 +2,9 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
-/** Stand-in for the Maps SDK (see SupportMapFragment): where the camera is to go. */
+/**
+ * Stand-in for the Maps SDK (see SupportMapFragment): where the camera is to go.
+ */
 public final class CameraUpdate {
     final CameraPosition position;
 

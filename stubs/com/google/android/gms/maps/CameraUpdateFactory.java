@@ -3,7 +3,9 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-/** Stand-in for the Maps SDK (see SupportMapFragment). */
+/**
+ * Stand-in for the Maps SDK (see SupportMapFragment).
+ */
 public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }

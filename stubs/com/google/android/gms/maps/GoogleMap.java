@@ -12,7 +12,9 @@ import java.util.List;
  * the my-location settings the app gives it, and draws nothing.
  */
 public class GoogleMap {
-    /** The markers on the map, oldest first (a stand-in's own member, for a try or a test). */
+    /**
+     * The markers on the map, oldest first (a stand-in's own member, for a try or a test).
+     */
     public final List<Marker> markers = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(null, 2f);
     private boolean myLocationEnabled;
@@ -48,7 +50,9 @@ public class GoogleMap {
     }
 
     public interface OnMyLocationButtonClickListener {
-        /** False lets the map centre on the device's location. */
+        /**
+         * False lets the map centre on the device's location.
+         */
         default boolean onMyLocationButtonClick() {
             return false;
         }

@@ -1,6 +1,8 @@
 package com.google.android.gms.maps;
 
-/** Stand-in for the Maps SDK (see SupportMapFragment): told when the map can be used. */
+/**
+ * Stand-in for the Maps SDK (see SupportMapFragment): told when the map can be used.
+ */
 public interface OnMapReadyCallback {
     void onMapReady(GoogleMap googleMap);
 }

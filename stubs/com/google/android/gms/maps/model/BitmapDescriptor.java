@@ -1,6 +1,8 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for the Maps SDK (see SupportMapFragment): a marker's picture, by resource id. */
+/**
+ * Stand-in for the Maps SDK (see SupportMapFragment): a marker's picture, by resource id.
+ */
 public final class BitmapDescriptor {
     public final int resourceId;
 

@@ -1,6 +1,8 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for the Maps SDK (see SupportMapFragment). */
+/**
+ * Stand-in for the Maps SDK (see SupportMapFragment).
+ */
 public final class BitmapDescriptorFactory {
     private BitmapDescriptorFactory() {
     }

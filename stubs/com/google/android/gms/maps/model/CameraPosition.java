@@ -1,6 +1,8 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for the Maps SDK (see SupportMapFragment): the camera's target and zoom. */
+/**
+ * Stand-in for the Maps SDK (see SupportMapFragment): the camera's target and zoom.
+ */
 public final class CameraPosition {
     public final LatLng target;
     public final float zoom;

@@ -1,6 +1,8 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for the Maps SDK's point (see README, Google Maps): a latitude and a longitude. */
+/**
+ * Stand-in for the Maps SDK's point (see README, Google Maps): a latitude and a longitude.
+ */
 public final class LatLng {
     public final double latitude;
     public final double longitude;

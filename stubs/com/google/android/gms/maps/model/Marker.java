@@ -2,7 +2,9 @@ package com.google.android.gms.maps.model;
 
 import com.google.android.gms.maps.GoogleMap;
 
-/** Stand-in for the Maps SDK (see SupportMapFragment): a marker on a map. */
+/**
+ * Stand-in for the Maps SDK (see SupportMapFragment): a marker on a map.
+ */
 public final class Marker {
     private final GoogleMap map;
     private final MarkerOptions options;

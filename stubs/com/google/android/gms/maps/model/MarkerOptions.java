@@ -1,6 +1,8 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for the Maps SDK (see SupportMapFragment): what a new marker shows and where. */
+/**
+ * Stand-in for the Maps SDK (see SupportMapFragment): what a new marker shows and where.
+ */
 public final class MarkerOptions {
     LatLng position;
     String title;

@@ -1,6 +1,8 @@
 package motorway.humsafar.app.core.util;
 
-/** The native part's settings, copied here by the Application at start. */
+/**
+ * The native part's settings, copied here by the Application at start.
+ */
 public class AppConfig {
     public static String crypto1;
     public static String crypto2;

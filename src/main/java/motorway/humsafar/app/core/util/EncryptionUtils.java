@@ -2,7 +2,9 @@ package motorway.humsafar.app.core.util;
 
 import java.nio.charset.StandardCharsets;
 
-/** The key material of the native part's two crypto settings. */
+/**
+ * The key material of the native part's two crypto settings.
+ */
 public class EncryptionUtils {
     public static byte[] key;
     public static byte[] iv;

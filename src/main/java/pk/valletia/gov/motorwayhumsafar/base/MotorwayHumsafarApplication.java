@@ -28,7 +28,9 @@ public class MotorwayHumsafarApplication extends MultiDexApplication {
     public static MotorwayHumsafarApplication instance;
     public static File filesDir;
     public static MediaPlayer mediaPlayer;
-    /** True while the radio stream has to be prepared (again) before it plays. */
+    /**
+     * True while the radio stream has to be prepared (again) before it plays.
+     */
     public static boolean radioStreamPending = true;
 
     @Override

@@ -13,7 +13,9 @@ import java.util.ArrayList;
 
 import pk.valletia.gov.motorwayhumsafar.R;
 
-/** Shows each slide as a page of row_on_boarding. */
+/**
+ * Shows each slide as a page of row_on_boarding.
+ */
 public class OnBoardingPagerAdapter extends PagerAdapter {
     private final Context context;
     private final ArrayList<Slide> slides;

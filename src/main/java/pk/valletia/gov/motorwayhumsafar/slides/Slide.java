@@ -1,6 +1,8 @@
 package pk.valletia.gov.motorwayhumsafar.slides;
 
-/** One intro page: its picture, title and description. */
+/**
+ * One intro page: its picture, title and description.
+ */
 public class Slide {
     public int imageRes;
     public String title;

@@ -7,7 +7,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.fonts.FontCache;
 
-/** An EditText in the app's regular font. */
+/**
+ * An EditText in the app's regular font.
+ */
 public class CustomEditText extends AppCompatEditText {
 
     public CustomEditText(Context context, AttributeSet attrs) {

@@ -8,7 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.fonts.FontCache;
 
-/** A TextView in the app's font: the bold face for bold text, else the regular one. */
+/**
+ * A TextView in the app's font: the bold face for bold text, else the regular one.
+ */
 public class CustomTextView extends AppCompatTextView {
 
     public CustomTextView(Context context, AttributeSet attrs) {

@@ -8,7 +8,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** An image cut to a circle, with a border of the given colour and width around it. */
+/**
+ * An image cut to a circle, with a border of the given colour and width around it.
+ */
 public class ImageViewRoundedStroke extends AppCompatImageView {
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path clip = new Path();

@@ -4,7 +4,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.orm.SugarRecord;
 
-/** An advisory category, stored and looked up by its category_id. */
+/**
+ * An advisory category, stored and looked up by its category_id.
+ */
 public class AdvisoryCategoryModel extends SugarRecord {
     @Expose
     @SerializedName("category_id")

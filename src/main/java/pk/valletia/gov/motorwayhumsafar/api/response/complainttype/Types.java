@@ -3,7 +3,9 @@ package pk.valletia.gov.motorwayhumsafar.api.response.complainttype;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** A complaint type. */
+/**
+ * A complaint type.
+ */
 public class Types {
     @Expose
     @SerializedName("id")

@@ -7,7 +7,9 @@ import com.orm.dsl.Ignore;
 
 import java.util.List;
 
-/** The signed-in user, as the server sends it and as it is stored; the categories are stored apart. */
+/**
+ * The signed-in user, as the server sends it and as it is stored; the categories are stored apart.
+ */
 public class UserData extends SugarRecord {
 
     @SerializedName("hu_id")
