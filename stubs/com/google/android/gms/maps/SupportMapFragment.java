@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 /**
  * Stand-in for the Maps SDK's fragment (the real one needs the Google Play services app, which no
  * machine here has; see README). Its view holds the zoom controls (id 1) and, beside them in one
- * RelativeLayout, the my-location button (id 2), as the real map view does; getMapAsync hands over
- * one GoogleMap on the main thread.
+ * RelativeLayout, the my-location button (id 2, with the app's placeholder ic_my_location), as the
+ * real map view does; getMapAsync hands over one GoogleMap on the main thread.
  */
 public class SupportMapFragment extends Fragment {
     private final GoogleMap map = new GoogleMap();
@@ -29,13 +29,15 @@ public class SupportMapFragment extends Fragment {
         zoom.setId(1);
         ImageView myLocation = new ImageView(inflater.getContext());
         myLocation.setId(2);
+        myLocation.setImageResource(pk.valletia.gov.motorwayhumsafar.R.drawable.ic_my_location);
         myLocation.setOnClickListener(v -> {
             if (map.myLocationButtonClickListener != null) {
                 map.myLocationButtonClickListener.onMyLocationButtonClick();
             }
         });
         controls.addView(zoom, new RelativeLayout.LayoutParams(48, 96));
-        controls.addView(myLocation, new RelativeLayout.LayoutParams(48, 48));
+        controls.addView(myLocation, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(controls);
         return root;
     }

@@ -8,16 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.orm.SugarRecord;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.adapter.AdvisoryAdapter;
@@ -88,6 +95,46 @@ public class SlidingHomeActivityTest extends AppTestCase {
         goOffline();
         assertNull(startedScreen(home, R.id.nav_feedback));
         assertEquals("No network available, please check your WiFi or data connection and try again later.", snackbar(home));
+    }
+
+    /**
+     * Opens the drawer, scrolls its list to the end and taps, as a finger would, the centre of the
+     * menu row titled row (for null, the footer's NHMP row), once that menu row is seen to lie
+     * above the footer.
+     */
+    private static void tapInDrawer(SlidingHomeActivity home, String row) {
+        home.binding.drawerLayout.openDrawer(GravityCompat.START, false);
+        RecyclerView rows = home.binding.navigationView.findViewById(R.id.design_navigation_view);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = home.nhmpLayout;
+        for (int i = 0; row != null && i < rows.getChildCount(); i++) {
+            View text = rows.getChildAt(i).findViewById(R.id.design_menu_item_text);
+            if (text != null && row.equals(((TextView) text).getText().toString())) view = rows.getChildAt(i);
+        }
+        int[] at = new int[2];
+        int[] footer = new int[2];
+        view.getLocationInWindow(at);
+        ((View) home.nhmpLayout.getParent()).getLocationInWindow(footer);
+        assertTrue(row + " lies under the footer", view == home.nhmpLayout || at[1] + view.getHeight() <= footer[1]);
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onASmallScreenEveryDrawerRowCanBeReachedAndTapped() throws Exception {
+        SlidingHomeActivity home = home();
+        tapInDrawer(home, "Change Password");
+        assertEquals(".activity.ChangePasswordActivity", lastStarted(home).getComponent().getShortClassName());
+        tapInDrawer(home, null);
+        assertEquals(".activity.NHMPActivity", lastStarted(home).getComponent().getShortClassName());
+        tapInDrawer(home, "Sign Out");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
