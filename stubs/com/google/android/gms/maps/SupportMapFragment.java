@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Stand-in for the Maps SDK's fragment (the real one needs the Google Play services app, which no
  * machine here has; see README). Its view holds the zoom controls (id 1) and, beside them in one
- * RelativeLayout, the my-location button (id 2, with the app's placeholder ic_my_location), as the
+ * RelativeLayout, the my-location button (id 2, showing the app's ic_current_location), as the
  * real map view does; getMapAsync hands over one GoogleMap on the main thread.
  */
 public class SupportMapFragment extends Fragment {
@@ -29,7 +29,7 @@ public class SupportMapFragment extends Fragment {
         zoom.setId(1);
         ImageView myLocation = new ImageView(inflater.getContext());
         myLocation.setId(2);
-        myLocation.setImageResource(pk.valletia.gov.motorwayhumsafar.R.drawable.ic_my_location);
+        myLocation.setImageResource(pk.valletia.gov.motorwayhumsafar.R.drawable.ic_current_location);
         myLocation.setOnClickListener(v -> {
             if (map.myLocationButtonClickListener != null) {
                 map.myLocationButtonClickListener.onMyLocationButtonClick();
