@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -70,17 +71,25 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds (the backend answers on other threads). */
     protected static void waitUntil(BooleanSupplier condition) {
+        if (!waitFor(condition, () -> shadowOf(Looper.getMainLooper()).idle())) fail("timed out waiting");
+    }
+
+    /**
+     * Runs round on the main looper until the condition holds or 15 seconds have passed; says
+     * whether it holds.
+     */
+    private static boolean waitFor(BooleanSupplier condition, Runnable round) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            round.run();
+            if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        fail("timed out waiting");
+        return false;
     }
 
     private static int numbers = 1000000;
@@ -148,11 +157,19 @@ public abstract class AppTestCase {
         return signIn(mobile, "password1");
     }
 
-    /** The text of the newest snackbar the screen shows. */
-    protected static String snackbar(Activity screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView newest = newestSnackbar(screen.getWindow().getDecorView());
-        return newest == null ? null : newest.getText().toString();
+    /**
+     * Checks that the newest snackbar the screen shows says expected, waiting for it with a bound:
+     * a snackbar shows only once the one before it has animated away, on the main looper's clock,
+     * which moves on in small steps while the backend answers. A failure names the last text seen.
+     */
+    protected static void assertSnackbar(String expected, Activity screen) {
+        String[] seen = new String[1];
+        waitFor(() -> {
+            TextView newest = newestSnackbar(screen.getWindow().getDecorView());
+            if (newest != null) seen[0] = newest.getText().toString();
+            return newest != null && expected.equals(seen[0]);
+        }, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)));
+        assertEquals(expected, seen[0]);
     }
 
     private static TextView newestSnackbar(View view) {

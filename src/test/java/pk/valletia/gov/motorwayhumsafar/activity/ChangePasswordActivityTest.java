@@ -19,13 +19,13 @@ public class ChangePasswordActivityTest extends AppTestCase {
         screen.binding.etPassword.setText("password2");
         screen.binding.etCnfrmPassword.setText("password2");
         screen.binding.tvLoginBtn.performClick();
-        assertEquals("Current password is incorrect", snackbar(screen));
+        assertSnackbar("Current password is incorrect", screen);
 
         screen.binding.etOldPassword.setText("password1");
         screen.binding.ivToggleOldPassword.performClick();
         assertNull(screen.binding.etOldPassword.getTransformationMethod());
         screen.binding.tvLoginBtn.performClick();
-        waitUntil(() -> "Password changed successfully.".equals(snackbar(screen)));
+        assertSnackbar("Password changed successfully.", screen);
         assertEquals("password2", AppPreference.getString(screen, "user_password"));
     }
 }

@@ -81,7 +81,7 @@ public class ComplaintActivityTest extends AppTestCase {
         assertEquals(2, screen.viewModel.pictures.size());
         assertEquals(View.VISIBLE, screen.binding.recyclerView.getVisibility());
         assertEquals(2, screen.binding.recyclerView.getAdapter().getItemCount());
-        assertEquals("Maximum allowed file size is 2 mb", snackbar(screen));
+        assertSnackbar("Maximum allowed file size is 2 mb", screen);
     }
 
     @Test
@@ -92,12 +92,12 @@ public class ComplaintActivityTest extends AppTestCase {
         screen.binding.etCnic.setText("0000000000000");
         screen.binding.etFeedback.setText("The service area was closed.");
         screen.binding.tvRegBtn.performClick();
-        assertEquals("Please enter valid CNIC number.", snackbar(screen));
+        assertSnackbar("Please enter valid CNIC number.", screen);
 
         screen.binding.etCnic.setText("3520212345671");
         screen.viewModel.complaintType = null;
         screen.binding.tvRegBtn.performClick();
-        assertEquals("Please select complaint type.", snackbar(screen));
+        assertSnackbar("Please select complaint type.", screen);
 
         screen.binding.typeSpinner.getOnItemSelectedListener().onItemSelected(screen.binding.typeSpinner, null, 2, 2);
         screen.binding.tvRegBtn.performClick();

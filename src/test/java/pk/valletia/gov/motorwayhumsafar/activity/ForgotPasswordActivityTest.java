@@ -25,7 +25,7 @@ public class ForgotPasswordActivityTest extends AppTestCase {
 
         screen.presenter.codeInput.setText("123");
         screen.presenter.verifyButton.performClick();
-        waitUntil(() -> "Please enter valid code".equals(snackbar(screen)));
+        assertSnackbar("Please enter valid code", screen);
         screen.presenter.codeInput.setText(PhoneAuthProvider.getInstance().sentCode("+92" + mobile.substring(1)));
         screen.presenter.verifyButton.performClick();
         waitUntil(screen::isFinishing);
@@ -40,7 +40,7 @@ public class ForgotPasswordActivityTest extends AppTestCase {
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         screen.binding.mobileEdit.setText(newNumber());
         screen.binding.forgotButton.performClick();
-        waitUntil(() -> "No account found for this mobile number.".equals(snackbar(screen)));
+        assertSnackbar("No account found for this mobile number.", screen);
         assertNull(screen.presenter.otpDialog);
     }
 }

@@ -41,12 +41,12 @@ public class LoginActivityTest extends AppTestCase {
         login.binding.mobileEdit.setText(mobile);
         login.binding.passwordEdit.setText("password2");
         login.binding.forgotText.performClick();
-        waitUntil(() -> "Invalid mobile number or password.".equals(snackbar(login)));
+        assertSnackbar("Invalid mobile number or password.", login);
         assertTrue(!login.isFinishing() && !AppPreference.getBoolean(login, "user_login"));
 
         login.binding.mobileEdit.setText("0300");
         login.binding.forgotText.performClick();
-        assertEquals("Please enter valid mobile number", snackbar(login));
+        assertSnackbar("Please enter valid mobile number", login);
     }
 
     @Test

@@ -83,7 +83,7 @@ public class ProfileActivityTest extends AppTestCase {
         ProfileActivity screen = profile();
         screen.binding.emailEdit.setText("not-an-email");
         screen.binding.submitButton.performClick();
-        assertEquals("Please valid email address.", snackbar(screen));
+        assertSnackbar("Please valid email address.", screen);
 
         screen.binding.emailEdit.setText("amna@example.pk");
         screen.binding.regNoEdit.setText("");

@@ -33,7 +33,7 @@ public class ResetPasswordActivityTest extends AppTestCase {
         screen.binding.passwordEdit.setText("newpassword");
         screen.binding.confirmPasswordEdit.setText("short");
         screen.binding.loginButton.performClick();
-        assertEquals("Password must be atleast 8 characters long", snackbar(screen));
+        assertSnackbar("Password must be atleast 8 characters long", screen);
 
         screen.binding.confirmPasswordEdit.setText("newpassword");
         screen.binding.loginButton.performClick();

@@ -56,18 +56,18 @@ public class SignUpActivityTest extends AppTestCase {
         waitUntil(() -> screen.presenter.otpDialog != null && screen.presenter.otpDialog.isShowing());
         screen.presenter.codeInput.setText("000000");
         screen.presenter.verifyButton.performClick();
-        waitUntil(() -> "Please enter valid code".equals(snackbar(screen)));
+        assertSnackbar("Please enter valid code", screen);
         assertNull(SugarRecord.first(UserData.class));
     }
 
     @Test
     public void formChecksAndTakenNumbersStopBeforeVerification() throws Exception {
-        assertEquals("Password must be atleast 8 characters long", snackbar(fill("Amna", newNumber(), "short", "short")));
-        assertEquals("Password does not match", snackbar(fill("Amna", newNumber(), "password1", "password2")));
+        assertSnackbar("Password must be atleast 8 characters long", fill("Amna", newNumber(), "short", "short"));
+        assertSnackbar("Password does not match", fill("Amna", newNumber(), "password1", "password2"));
         String taken = newNumber();
         register(taken, "password1");
         SignUpActivity screen = fill("Amna", taken, "password1", "password1");
-        waitUntil(() -> "This mobile number is already registered.".equals(snackbar(screen)));
+        assertSnackbar("This mobile number is already registered.", screen);
         assertNull(screen.presenter.otpDialog);
     }
 

@@ -94,7 +94,7 @@ public class SlidingHomeActivityTest extends AppTestCase {
 
         goOffline();
         assertNull(startedScreen(home, R.id.nav_feedback));
-        assertEquals("No network available, please check your WiFi or data connection and try again later.", snackbar(home));
+        assertSnackbar("No network available, please check your WiFi or data connection and try again later.", home);
     }
 
     /**
@@ -167,7 +167,7 @@ public class SlidingHomeActivityTest extends AppTestCase {
         SlidingHomeActivity home = home();
         goOffline();
         home.binding.navigationView.getMenu().performIdentifierAction(R.id.nav_advisory, 0);
-        assertEquals("No advisory list found.", snackbar(home));
+        assertSnackbar("No advisory list found.", home);
 
         RoadsModel road = new RoadsModel();
         road.setName("M2");

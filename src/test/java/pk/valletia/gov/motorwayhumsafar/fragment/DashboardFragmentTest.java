@@ -308,7 +308,7 @@ public class DashboardFragmentTest extends AppTestCase {
         assertEquals("tel:0519260001", dial.getDataString());
         presenter.binding.arrivedLayout.findViewById(R.id.tv_cancel).performClick();
         confirmLatest();
-        waitUntil(() -> "The officer has already arrived.".equals(snackbar(home)));
+        assertSnackbar("The officer has already arrived.", home);
         assertEquals("arrived", SugarRecord.first(RequestedHelpModel.class).getStatus());
     }
 
@@ -330,7 +330,7 @@ public class DashboardFragmentTest extends AppTestCase {
         stars.setRating(4);
         assertEquals("Highly satisfied", ((TextView) feedback.findViewById(R.id.tv_rate_status)).getText().toString());
         feedback.findViewById(R.id.tv_submit).performClick();
-        waitUntil(() -> "Thank you for your feedback.".equals(snackbar(home)));
+        assertSnackbar("Thank you for your feedback.", home);
         assertNull(SugarRecord.first(RequestedHelpModel.class));
     }
 }
