@@ -161,15 +161,20 @@ public abstract class AppTestCase {
      * Checks that the newest snackbar the screen shows says expected, waiting for it with a bound:
      * a snackbar shows only once the one before it has animated away, on the main looper's clock,
      * which moves on in small steps while the backend answers. A failure names the last text seen.
+     * Then waits until that snackbar has gone: the library holds a snackbar that waits in line
+     * only weakly, so a later one could be collected before it shows.
      */
     protected static void assertSnackbar(String expected, Activity screen) {
-        String[] seen = new String[1];
+        TextView[] seen = new TextView[1];
         waitFor(() -> {
             TextView newest = newestSnackbar(screen.getWindow().getDecorView());
-            if (newest != null) seen[0] = newest.getText().toString();
-            return newest != null && expected.equals(seen[0]);
+            if (newest != null) seen[0] = newest;
+            return newest != null && expected.equals(newest.getText().toString());
         }, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)));
-        assertEquals(expected, seen[0]);
+        assertEquals(expected, seen[0] == null ? null : seen[0].getText().toString());
+        if (!waitFor(() -> !seen[0].isAttachedToWindow(), () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)))) {
+            fail("the snackbar stays");
+        }
     }
 
     private static TextView newestSnackbar(View view) {
