@@ -53,8 +53,8 @@ public class BoundaryFinder implements TaskCallbacks {
                         JSONArray actualPoints = new JSONArray(owner.boundaries.get(index).getPolygon()).getJSONArray(0);
                         if (actualPoints != null && actualPoints.length() > 0) {
                             for (int k = 0; k < actualPoints.length(); k++) {
-                                // each point is stored as [longitude, latitude]
-                                LatLng point = new LatLng((Double) actualPoints.getJSONArray(k).get(1), (Double) actualPoints.getJSONArray(k).get(0));
+                                // each point is stored as [longitude, latitude], whole or not
+                                LatLng point = new LatLng(actualPoints.getJSONArray(k).getDouble(1), actualPoints.getJSONArray(k).getDouble(0));
                                 listOfPoints.add(point);
                             }
                         }

@@ -140,10 +140,11 @@ public class ComplaintForm implements ScreenPresenter, ApiCallback2 {
         String feedback = views.etFeedback.getText().toString();
         String cnic = views.etCnic.getText().toString();
 
-        // A CNIC made only of zeros is rejected
-        String[] cnicChars = new String[cnic.length()];
-        for (int i = 0; i < cnic.length(); i++) {
-            cnicChars[i] = String.valueOf(cnic.charAt(i));
+        // A CNIC made only of zeros is rejected; its dashes and spaces are not counted
+        String cnicDigits = cnic.replaceAll("[- ]", "");
+        String[] cnicChars = new String[cnicDigits.length()];
+        for (int i = 0; i < cnicDigits.length(); i++) {
+            cnicChars[i] = String.valueOf(cnicDigits.charAt(i));
         }
         int zeroCount = 0;
         for (String cnicChar : cnicChars) {

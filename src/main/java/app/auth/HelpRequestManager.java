@@ -278,8 +278,8 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
                     JSONArray array = new JSONArray(helpRequestManager.boundaries.get(i).getPolygon()).getJSONArray(0);
                     if (array != null && array.length() > 0) {
                         for (int j = 0; j < array.length(); j++) {
-                            // polygon points are stored as [longitude, latitude]
-                            points.add(new LatLng((Double) array.getJSONArray(j).get(1), (Double) array.getJSONArray(j).get(0)));
+                            // polygon points are stored as [longitude, latitude], whole or not
+                            points.add(new LatLng(array.getJSONArray(j).getDouble(1), array.getJSONArray(j).getDouble(0)));
                         }
                     }
 
@@ -649,7 +649,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
             } else
                 llItemOne.setVisibility(View.GONE);
             if (!currentBoundary.getRoadName().equalsIgnoreCase(""))
-                tvRoad.setText(currentBoundary.getZoneName());
+                tvRoad.setText(currentBoundary.getRoadName());
             else
                 tvRoad.setVisibility(View.GONE);
             if (!currentBoundary.getMiddlePoint().equalsIgnoreCase("")) {
@@ -899,7 +899,7 @@ public class HelpRequestManager implements ScreenPresenter, View.OnClickListener
                 if (locationResponse.getData() != null && locationResponse.getData().getRecord() != null && locationResponse.getData().getRecord().getSectorName() != null) {
                     showDirectionDialog();
                 } else {
-                    if (locationResponse.getData().getLocated() != null)
+                    if (locationResponse.getData() != null && locationResponse.getData().getLocated() != null)
                         AppUtils.showSnackbar(binding.rootLayout, locationResponse.getData().getLocated());
                 }
             } else {

@@ -23,24 +23,24 @@ public class AttachmentViewHolder extends BaseViewHolder {
             final ImageView imageView = iconView;
             final TextView textView = nameView;
 
-            // The checks look for the text anywhere in the name, not as a suffix, and the first
-            // branch that matches wins. For example, "mydocument.png" gets the Word icon.
-            if (fileName.contains("doc") || fileName.contains("docx")) {
+            // The checks look at the name's extension, and an image is labelled with its own
+            // extension. For example, "mydocument.png" gets the image icon and ".png".
+            if (fileName.endsWith(".doc") || fileName.endsWith(".docx")) {
                 imageView.setTag(fileName);
                 textView.setTag(fileName);
                 imageView.setImageResource(R.drawable.ic_word);
                 textView.setText(".doc");
-            } else if (fileName.contains("pdf")) {
+            } else if (fileName.endsWith(".pdf")) {
                 imageView.setTag(fileName);
                 textView.setTag(fileName);
                 imageView.setImageResource(R.drawable.ic_pdf_file);
                 textView.setText(".pdf");
-            } else if (fileName.contains("jpg") || fileName.contains("jpeg") || fileName.contains("png")) {
+            } else if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg") || fileName.endsWith(".png")) {
                 imageView.setTag(fileName);
                 textView.setTag(fileName);
                 imageView.setImageResource(R.drawable.ic_image_file);
-                textView.setText(".png");
-            } else if (fileName.contains("gif")) {
+                textView.setText(fileName.substring(fileName.lastIndexOf('.')));
+            } else if (fileName.endsWith(".gif")) {
                 imageView.setTag(fileName);
                 textView.setTag(fileName);
                 imageView.setImageResource(R.drawable.ic_image_file);

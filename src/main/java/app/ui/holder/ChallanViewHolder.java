@@ -2,7 +2,6 @@ package app.ui.holder;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,8 +70,8 @@ public class ChallanViewHolder extends BaseViewHolder {
             cnicView.setText(textOrNotAvailable(challan.getCnic()));
             placeView.setText(textOrNotAvailable(challan.getPlaceOfIssue()));
 
-            // With a null or empty detail list, the penalty and offence views are not set in this
-            // call.
+            // With a null or empty detail list, the penalty and offence views show "Not
+            // Available", like the other fields.
             if (challan.getChallanDetail() != null && challan.getChallanDetail().size() > 0) {
                 int totalPrice = 0;
                 String offence = "";
@@ -88,6 +87,9 @@ public class ChallanViewHolder extends BaseViewHolder {
                 }
                 penaltyView.setText(totalPrice + "");
                 offencesView.setText(offence);
+            } else {
+                penaltyView.setText(textOrNotAvailable(null));
+                offencesView.setText(textOrNotAvailable(null));
             }
         }
     }
@@ -104,8 +106,10 @@ public class ChallanViewHolder extends BaseViewHolder {
                 // Visibility decides the direction: GONE expands the details, anything else
                 // collapses them.
                 if (detailLayout.getVisibility() == View.GONE) {
-                    // prepare the View for the animation
-                    detailLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    // prepare the View for the animation: measured at the width of the row's top
+                    // part, which spans the row as the details do, with its height unbounded
+                    detailLayout.measure(View.MeasureSpec.makeMeasureSpec(topLayout.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     int targetHeight = detailLayout.getMeasuredHeight();
 
                     // The height is zeroed before showing the layout, so it starts at 0 rather

@@ -65,7 +65,7 @@ public class HelpHistoryViewHolder extends BaseViewHolder {
             else
                 nameView.setText("Help for Emergency");
 
-            // A null status leaves the status text and colour unchanged.
+            // A null status clears the status text, so a reused row shows none.
             if (history.getRequestStatus() != null) {
                 statusView.setText(history.getRequestStatus());
                 // Expired and cancelled share one colour; completed and any other status share the
@@ -79,7 +79,8 @@ public class HelpHistoryViewHolder extends BaseViewHolder {
                 else
                     statusView.setTextColor(context.getResources().getColor(R.color.txt_status_completed));
 
-            }
+            } else
+                statusView.setText("");
             // A null or empty rating shows 0; non-numeric text throws NumberFormatException from
             // parseFloat.
             ratingBar.setRating((history.getRating() != null && !history.getRating().equalsIgnoreCase("")) ?

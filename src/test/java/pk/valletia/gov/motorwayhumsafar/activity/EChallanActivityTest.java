@@ -9,11 +9,15 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import app.ui.holder.ChallanViewHolder;
 import pk.valletia.gov.motorwayhumsafar.AppTestCase;
 import pk.valletia.gov.motorwayhumsafar.R;
+import pk.valletia.gov.motorwayhumsafar.api.response.echallan.ChallanData;
 
 public class EChallanActivityTest extends AppTestCase {
 
@@ -36,6 +40,11 @@ public class EChallanActivityTest extends AppTestCase {
         row.findViewById(R.id.rl_top).performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_detail).getVisibility());
         assertEquals("1500", ((TextView) row.findViewById(R.id.tv_penalty)).getText().toString());
+        // The row, reused for a ticket without details, drops the last ticket's penalty.
+        ChallanViewHolder holder = (ChallanViewHolder) screen.binding.resultRecyclerView.getChildViewHolder(row);
+        holder.bind(new Gson().fromJson("{\"ticket_number\":\"CH-1009\"}", ChallanData.class), 0);
+        assertEquals("Not Available", ((TextView) row.findViewById(R.id.tv_penalty)).getText().toString());
+        assertEquals("Not Available", ((TextView) row.findViewById(R.id.tv_offences)).getText().toString());
         row.findViewById(R.id.rl_top).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, row.findViewById(R.id.ll_detail).getVisibility());

@@ -50,6 +50,7 @@ import app.ui.util.AppUtils;
 import pk.valletia.gov.motorwayhumsafar.AppTestCase;
 import pk.valletia.gov.motorwayhumsafar.R;
 import pk.valletia.gov.motorwayhumsafar.activity.SlidingHomeActivity;
+import pk.valletia.gov.motorwayhumsafar.api.response.boundaries.Boundaries;
 import pk.valletia.gov.motorwayhumsafar.firebase.MyFirebaseMessagingService;
 import pk.valletia.gov.motorwayhumsafar.model.RequestedHelpModel;
 
@@ -225,6 +226,19 @@ public class DashboardFragmentTest extends AppTestCase {
         confirmLatest();
         waitUntil(() -> SugarRecord.count(RequestedHelpModel.class) == 0);
         assertTrue(!requested.isShowing());
+    }
+
+    @Test
+    public void aBoundaryStoredInWholeDegreesStillTakesTheRequest() throws Exception {
+        signedIn();
+        storeBoundaries();
+        Boundaries boundary = SugarRecord.first(Boundaries.class);
+        boundary.setPolygon("[[[72,33],[74,33],[74,34],[72,34],[72,33]]]");
+        boundary.save();
+        openHome();
+        fixAt(33.6, 73.0);
+        presenter.binding.accessHelpView.performClick();
+        waitUntil(() -> SugarRecord.count(RequestedHelpModel.class) == 1);
     }
 
     @Test
