@@ -6,11 +6,12 @@ import android.content.Context;
 import app.api.ApiCallback2;
 import app.databinding.PasswordFormBinding;
 import app.ui.util.AppPreference;
+import app.ui.util.AppUtils;
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
 
 /**
  * Presenter for change password. The new password goes through reset_password for the signed-in
- * number under request code 10004; on "200" the stored password follows it.
+ * number under request code 10004; on "200" the stored password digest follows it.
  */
 public class PasswordUpdatePresenter implements ScreenPresenter, ApiCallback2 {
 
@@ -41,7 +42,7 @@ public class PasswordUpdatePresenter implements ScreenPresenter, ApiCallback2 {
         if (response.getRequestCode() == 10004) {
             dismissProgress();
             if ("200".equals(response.getCode())) {
-                AppPreference.putString(context, newPassword, "user_password");
+                AppPreference.putString(context, AppUtils.passwordDigest(newPassword, null), "user_password");
             }
             callback.onMessage(response.getMessage());
         }

@@ -15,8 +15,9 @@ import app.ui.util.AppUtils;
 import pk.valletia.gov.motorwayhumsafar.api.response.login.UserData;
 
 /**
- * Checks the current password against the stored one, the new one for length and the confirmation
- * for a match, then sends the new password through reset_password for the signed-in number.
+ * Checks the current password against the stored digest, the new one for length and the
+ * confirmation for a match, then sends the new password through reset_password for the signed-in
+ * number.
  */
 public class UpdatePasswordClickListener implements View.OnClickListener {
     public final PasswordUpdatePresenter presenter;
@@ -29,7 +30,8 @@ public class UpdatePasswordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String current = presenter.binding.etOldPassword.getText().toString();
         String password = presenter.binding.etPassword.getText().toString();
-        if (!current.equals(AppPreference.getString(presenter.context, "user_password"))) {
+        String stored = AppPreference.getString(presenter.context, "user_password");
+        if (!AppUtils.passwordDigest(current, stored).equals(stored)) {
             presenter.binding.etOldPassword.setError("Current password is incorrect");
             presenter.binding.etOldPassword.requestFocus();
             presenter.callback.onMessage("Current password is incorrect");

@@ -22,13 +22,18 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import pk.valletia.gov.motorwayhumsafar.R;
 import pk.valletia.gov.motorwayhumsafar.activity.LoginActivity;
@@ -356,6 +361,26 @@ public class AppUtils
         view.startAnimation(a);
     }
     
+    /**
+     * What the preferences keep in place of the user's password: "salt:digest", a random salt and
+     * the password's PBKDF2 digest under it, both Base64. Given the stored value, its salt is used
+     * again, so the result equals the stored value only for the same password.
+     */
+    public static String passwordDigest(String password, String stored) {
+        try {
+            byte[] salt = new byte[16];
+            if (stored != null && stored.contains(":"))
+                salt = Base64.decode(stored.substring(0, stored.indexOf(':')), Base64.NO_WRAP);
+            else
+                new SecureRandom().nextBytes(salt);
+            byte[] digest = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(digest, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * Stored login values are cleared and local tables emptied before LoginActivity starts.
      * putString with null removes each key.

@@ -1,6 +1,7 @@
 package pk.valletia.gov.motorwayhumsafar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +176,13 @@ public abstract class AppTestCase {
         if (!waitFor(() -> !seen[0].isAttachedToWindow(), () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)))) {
             fail("the snackbar stays");
         }
+    }
+
+    /** Checks that the preferences keep the signed-in user's password only as its digest. */
+    protected static void assertStoredPassword(String password, Activity screen) {
+        String stored = AppPreference.getString(screen, "user_password");
+        assertFalse(stored.contains(password));
+        assertEquals(stored, AppUtils.passwordDigest(password, stored));
     }
 
     private static TextView newestSnackbar(View view) {

@@ -46,7 +46,10 @@ public class LoginActivity extends MotorwayHumsafarActivity implements SignInPre
 
     @Override
     public void onLoginSuccess(LoginResponse response) {
-        if (response.getCode().equalsIgnoreCase("200")) {
+        if (response.getCode().equalsIgnoreCase("200") && null == response.getUserData()) {
+            presenter.dismissProgress();
+            onMessage("Server error. Please try again");
+        } else if (response.getCode().equalsIgnoreCase("200")) {
             AppUtils.logout(this);
 
             AppPreference.putBoolean(context, true, "user_login");
@@ -55,7 +58,7 @@ public class LoginActivity extends MotorwayHumsafarActivity implements SignInPre
             AppPreference.putString(context, response.getUserData().getHuId(), "user_id");
 
             String password = binding.passwordEdit.getText().toString();
-            AppPreference.putString(context, password, "user_password");
+            AppPreference.putString(context, AppUtils.passwordDigest(password, null), "user_password");
 
             SugarRecord.saveInTx(response.getUserData().getHelpCategory());
             response.getUserData().save();

@@ -33,21 +33,44 @@ public class NewRadioActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 playButton.setEnabled(false);
+                // The player of an earlier Play is released before the next one is made.
+                if (mediaPlayer != null)
+                    mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                // A stream that can't be opened or prepared is reported, and Play is offered again.
+                final MediaPlayer.OnErrorListener failed = new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        Toast.makeText(context, "Unable to play the radio", Toast.LENGTH_SHORT).show();
+                        playButton.setEnabled(true);
+                        return true;
+                    }
+                };
+                mediaPlayer.setOnErrorListener(failed);
                 try {
                     mediaPlayer.setDataSource("http://www.fmdil.com/radiocast/");
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
-                    Toast.makeText(context, "Playing", Toast.LENGTH_SHORT).show();
+                    // The stream is prepared off the main thread and plays once it is ready.
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                            Toast.makeText(context, "Playing", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    failed.onError(mediaPlayer, 0, 0);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
+                    failed.onError(mediaPlayer, 0, 0);
                 } catch (SecurityException e) {
                     e.printStackTrace();
+                    failed.onError(mediaPlayer, 0, 0);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
+                    failed.onError(mediaPlayer, 0, 0);
                 }
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -60,6 +83,13 @@ public class NewRadioActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null)
+            mediaPlayer.release();
     }
  
 

@@ -25,7 +25,6 @@ import app.auth.ProfileViewModel;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.URI;
 
@@ -139,7 +138,9 @@ public class ProfileActivity extends MotorwayHumsafarActivity implements Profile
       try {
         BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
         boundsOptions.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new FileInputStream(file), null, boundsOptions);
+        try (FileInputStream boundsStream = new FileInputStream(file)) {
+          BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
+        }
         int width = boundsOptions.outWidth;
         int height = boundsOptions.outHeight;
         int sampleSize = 1;
@@ -150,8 +151,10 @@ public class ProfileActivity extends MotorwayHumsafarActivity implements Profile
         }
         BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         decodeOptions.inSampleSize = sampleSize;
-        sampledBitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, decodeOptions);
-      } catch (FileNotFoundException e) {
+        try (FileInputStream decodeStream = new FileInputStream(file)) {
+          sampledBitmap = BitmapFactory.decodeStream(decodeStream, null, decodeOptions);
+        }
+      } catch (IOException e) {
         AppLogger.logException("AppUtil", e);
         sampledBitmap = null;
       } catch (OutOfMemoryError e) {
@@ -159,7 +162,9 @@ public class ProfileActivity extends MotorwayHumsafarActivity implements Profile
         e.printStackTrace();
         sampledBitmap = null;
       }
-      // rotate according to the EXIF orientation
+      // rotate according to the EXIF orientation; a picture that can't be decoded shows nothing,
+      // and one whose EXIF can't be read is shown as decoded
+      bitmap = sampledBitmap;
       URI fileUri = file.toURI();
       try {
         int orientation = new ExifInterface(fileUri.getPath()).getAttributeInt("Orientation", 1);
@@ -167,7 +172,8 @@ public class ProfileActivity extends MotorwayHumsafarActivity implements Profile
         if (orientation == 6) {
           matrix.postRotate(90.0F);
         }
-        bitmap = Bitmap.createBitmap(sampledBitmap, 0, 0, sampledBitmap.getWidth(), sampledBitmap.getHeight(), matrix, true);
+        if (sampledBitmap != null)
+          bitmap = Bitmap.createBitmap(sampledBitmap, 0, 0, sampledBitmap.getWidth(), sampledBitmap.getHeight(), matrix, true);
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -187,7 +193,10 @@ public class ProfileActivity extends MotorwayHumsafarActivity implements Profile
 
   @Override
   public void onProfileSaved(LoginResponse response) {
-    if (response.getCode().equalsIgnoreCase("200")) {
+    if (response.getCode().equalsIgnoreCase("200") && null == response.getUserData()) {
+      presenter.dismissProgress();
+      onMessage("Server error. Please try again");
+    } else if (response.getCode().equalsIgnoreCase("200")) {
       String password = AppPreference.getString(context, "user_password");
       AppUtils.logout(this);
 

@@ -164,10 +164,17 @@ public class RadioActivity extends MotorwayHumsafarActivity implements View.OnCl
             if (progressDialog.isShowing())
                 progressDialog.cancel();
             try {
-                if (mediaPlayer != null) {
+                // The stream starts only if it was prepared and Play still stands; after a failure
+                // or a Cancel the player is reset, so the next Play prepares it again.
+                if (mediaPlayer != null && aBoolean && playing) {
                     mediaPlayer.start();
                     streamPending = false;
                     ((MotorwayHumsafarApplication) getApplication()).radioStreamPending = false;
+                } else if (mediaPlayer != null) {
+                    mediaPlayer.reset();
+                    playing = false;
+                    playLabel.setText("Play");
+                    setSpinnerVisible(false);
                 }
             } catch (NullPointerException ex) {
             }

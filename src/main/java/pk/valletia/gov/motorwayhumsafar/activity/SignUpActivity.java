@@ -40,13 +40,16 @@ public class SignUpActivity extends MotorwayHumsafarActivity implements SignUpCo
     @Override
     public void onLoginResponse(LoginResponse response) {
 
-        if (response.getCode().equalsIgnoreCase("200")) {
+        if (response.getCode().equalsIgnoreCase("200") && null == response.getUserData()) {
+            presenter.dismissProgress();
+            AppUtils.showSnackbar(binding.bottomLayout, "Server error. Please try again");
+        } else if (response.getCode().equalsIgnoreCase("200")) {
             AppUtils.logout(this);
             AppPreference.putBoolean(context, true, "user_login");
             AppPreference.putString(context, response.getUserData().getName(), "name");
             AppPreference.putString(context, response.getUserData().getAccessToken(), "user_access_token");
             AppPreference.putString(context, response.getUserData().getHuId(), "user_id");
-            AppPreference.putString(context, binding.confirmPasswordEdit.getText().toString(), "user_password");
+            AppPreference.putString(context, AppUtils.passwordDigest(binding.confirmPasswordEdit.getText().toString(), null), "user_password");
 
             SugarRecord.saveInTx(response.getUserData().getHelpCategory());
             response.getUserData().save();

@@ -202,8 +202,19 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
     public void onResume() {
         super.onResume();
         initMap();
-        // This listens for the action that MyFirebaseMessagingService broadcasts.
+        // This listens for the action that MyFirebaseMessagingService broadcasts. The registration
+        // of an earlier resume is dropped first, so each push is handled once.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(notificationReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(notificationReceiver, new IntentFilter("action_notification_receiver"));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown and the push receiver end with the fragment; a request still waiting
+        // starts its countdown again when the fragment is created anew and reads its status.
+        handler.removeCallbacks(timerRunnable);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(notificationReceiver);
     }
 
     @Override
@@ -233,8 +244,8 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
     }
 
     private void moveCamera(LatLng position) {
-        if (position != null) {
-            // This needs the map callback to have run first, because googleMap is null until then.
+        // Until the map callback has run, googleMap is null and the camera is not moved.
+        if (position != null && googleMap != null) {
             googleMap.stopAnimation();
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 17));
         }
@@ -294,6 +305,9 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
     }
 
     private void onArrived(RequestedHelpModel requestedHelpModel) {
+        // An arrived push is ignored when no request is stored.
+        if (requestedHelpModel == null)
+            return;
         requestedHelpModel.setStatus("arrived");
         requestedHelpModel.save();
         presenter.resetDialogs();
@@ -360,6 +374,9 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
     }
 
     private void onCompleted(RequestedHelpModel requestedHelpModel) {
+        // A completed push is ignored when no request is stored.
+        if (requestedHelpModel == null)
+            return;
         requestedHelpModel.setStatus("completed");
         requestedHelpModel.save();
         // The subscription is stopped but not cleared here, unlike in setMapEnabled.

@@ -34,6 +34,8 @@ public class EditProfileFragment extends Fragment implements LoginResponseHandle
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_profile, container, false);
             rootView = binding.getRoot();
+            // The CNIC watcher goes on once, with the binding that is kept.
+            binding.cnicEdit.addTextChangedListener(new EditTextWatcher(binding.cnicEdit));
         }
         if (presenter == null) {
             presenter = new LoginResponseHandler(getActivity());
@@ -59,7 +61,6 @@ public class EditProfileFragment extends Fragment implements LoginResponseHandle
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         binding.updateText.setOnClickListener(this);
-        binding.cnicEdit.addTextChangedListener(new EditTextWatcher(binding.cnicEdit));
         presenter.onFormLoaded(binding);
         presenter.onMessage(initialText);
     }

@@ -1,12 +1,10 @@
 package pk.valletia.gov.motorwayhumsafar.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import app.ui.util.AppPreference;
 import pk.valletia.gov.motorwayhumsafar.AppTestCase;
 
 public class ChangePasswordActivityTest extends AppTestCase {
@@ -26,6 +24,6 @@ public class ChangePasswordActivityTest extends AppTestCase {
         assertNull(screen.binding.etOldPassword.getTransformationMethod());
         screen.binding.tvLoginBtn.performClick();
         assertSnackbar("Password changed successfully.", screen);
-        assertEquals("password2", AppPreference.getString(screen, "user_password"));
+        assertStoredPassword("password2", screen);
     }
 }

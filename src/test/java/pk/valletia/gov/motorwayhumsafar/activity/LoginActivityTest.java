@@ -27,7 +27,7 @@ public class LoginActivityTest extends AppTestCase {
 
         assertEquals(SlidingHomeActivity.class.getName(), lastStarted(login).getComponent().getClassName());
         assertTrue(AppPreference.getBoolean(login, "user_login"));
-        assertEquals("password1", AppPreference.getString(login, "user_password"));
+        assertStoredPassword("password1", login);
         assertEquals("92" + mobile.substring(1), SugarRecord.first(UserData.class).getMobileNumber());
         assertEquals(AppPreference.getString(login, "user_id"), SugarRecord.first(UserData.class).getHuId());
         assertEquals(5, SugarRecord.count(HelpCategory.class));

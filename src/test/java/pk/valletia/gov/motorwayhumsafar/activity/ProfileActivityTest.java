@@ -2,11 +2,13 @@ package pk.valletia.gov.motorwayhumsafar.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -18,8 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import app.ui.util.AppPreference;
 
 import pk.valletia.gov.motorwayhumsafar.AppTestCase;
 import pk.valletia.gov.motorwayhumsafar.api.response.login.UserData;
@@ -76,6 +76,13 @@ public class ProfileActivityTest extends AppTestCase {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
         File cropped = pickAndCrop(screen);
         assertEquals(cropped.getPath(), screen.binding.profileImageStroke.getTag());
+
+        // A cropped file that can't be decoded shows no picture, and the screen stays.
+        File broken = new File(MotorwayHumsafarApplication.filesDir, "broken.jpg");
+        java.nio.file.Files.write(broken.toPath(), new byte[] {1, 2, 3});
+        screen.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("output", Uri.fromFile(broken)));
+        assertNull(((BitmapDrawable) screen.binding.profileImageStroke.getDrawable()).getBitmap());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
@@ -103,7 +110,7 @@ public class ProfileActivityTest extends AppTestCase {
         assertEquals("LEA-2015-4321-B", user.getRegNo());
         assertTrue(user.getImage().startsWith(System.getenv("HUMSAFAR_API_URL") + "images/profile-"));
         assertEquals(SlidingHomeActivity.class.getName(), lastStarted(screen).getComponent().getClassName());
-        assertEquals("password1", AppPreference.getString(screen, "user_password"));
+        assertStoredPassword("password1", screen);
 
         // The saved photo now opens full screen.
         ProfileActivity again = Robolectric.buildActivity(ProfileActivity.class).setup().get();

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import app.api.ApiClient;
-import app.ui.util.AppPreference;
 import app.ui.util.AppUtils;
 import pk.valletia.gov.motorwayhumsafar.AppTestCase;
 
@@ -40,7 +39,7 @@ public class ResetPasswordActivityTest extends AppTestCase {
         waitUntil(screen::isFinishing);
 
         assertEquals(SlidingHomeActivity.class.getName(), lastStarted(screen).getComponent().getClassName());
-        assertEquals("newpassword", AppPreference.getString(screen, "user_password"));
+        assertStoredPassword("newpassword", screen);
         assertEquals("201", signInCode(mobile, "password1"));
         assertEquals("200", signInCode(mobile, "newpassword"));
         assertFalse(screen.binding.passwordEdit.getText().toString().isEmpty());

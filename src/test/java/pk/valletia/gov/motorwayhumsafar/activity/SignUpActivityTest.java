@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.gson.Gson;
 import com.orm.SugarRecord;
 
 import java.time.Duration;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 
 import pk.valletia.gov.motorwayhumsafar.AppTestCase;
 import pk.valletia.gov.motorwayhumsafar.R;
+import pk.valletia.gov.motorwayhumsafar.api.response.login.LoginResponse;
 import pk.valletia.gov.motorwayhumsafar.api.response.login.UserData;
 
 public class SignUpActivityTest extends AppTestCase {
@@ -48,6 +50,15 @@ public class SignUpActivityTest extends AppTestCase {
 
         assertEquals(SlidingHomeActivity.class.getName(), lastStarted(screen).getComponent().getClassName());
         assertEquals("Amna Tariq", SugarRecord.first(UserData.class).getName());
+        assertStoredPassword("password1", screen);
+    }
+
+    @Test
+    public void aSuccessWithoutTheAccountIsShownAsAServerError() {
+        SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        screen.onLoginResponse(new Gson().fromJson("{\"code\":\"200\",\"message\":\"Account created successfully.\"}", LoginResponse.class));
+        assertSnackbar("Server error. Please try again", screen);
+        assertFalse(screen.isFinishing());
     }
 
     @Test

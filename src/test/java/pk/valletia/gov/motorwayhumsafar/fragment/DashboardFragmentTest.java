@@ -1,6 +1,7 @@
 package pk.valletia.gov.motorwayhumsafar.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,10 +36,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,16 +60,25 @@ import pk.valletia.gov.motorwayhumsafar.model.RequestedHelpModel;
 
 public class DashboardFragmentTest extends AppTestCase {
 
+    private ActivityController<SlidingHomeActivity> homeController;
     private SlidingHomeActivity home;
     private DashboardFragment dashboard;
     private HelpRequestManager presenter;
 
     private void openHome() {
+        leaveHome();
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        home = Robolectric.buildActivity(SlidingHomeActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(SlidingHomeActivity.class).setup();
+        home = homeController.get();
         shadowOf(Looper.getMainLooper()).idle();
         dashboard = (DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.drawer_content);
         presenter = ((HelpBindingBase) DataBindingUtil.getBinding(dashboard.getView())).model;
+    }
+
+    /** Leaves the home, as the user does, so its pushes don't reach the next one's. */
+    @After
+    public void leaveHome() {
+        if (homeController != null && !home.isDestroyed()) homeController.pause().stop().destroy();
     }
 
     /** Delivers a fix through the host, a request interval (10 s) after the last one. */
@@ -152,6 +165,22 @@ public class DashboardFragmentTest extends AppTestCase {
         fixAt(33.6, 73.0);
         assertEquals(33.6, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(17f, map.getCameraPosition().zoom, 0f);
+    }
+
+    @Test
+    public void aFixBeforeTheMapIsReadyLeavesTheCameraToTheNext() throws Exception {
+        signedIn();
+        homeController = Robolectric.buildActivity(SlidingHomeActivity.class).create().start();
+        home = homeController.get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(32.7);
+        fix.setLongitude(72.7);
+        home.a(fix);
+        homeController.resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard = (DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.drawer_content);
+        fixAt(33.6, 73.0);
+        assertEquals(33.6, map().getCameraPosition().target.latitude, 1e-9);
     }
 
     @Test
@@ -295,6 +324,40 @@ public class DashboardFragmentTest extends AppTestCase {
         push(officer("complete", id));
         Dialog feedback = latestDialog();
         assertTrue(feedback.isShowing() && feedback.findViewById(R.id.ratingbar) != null);
+    }
+
+    @Test
+    public void arrivedOrCompletedWithoutAStoredRequestIsIgnored() throws Exception {
+        signedIn();
+        openHome();
+        push("{\"notification_type\":\"arrived\"}");
+        push("{\"notification_type\":\"completed\"}");
+        assertFalse(presenter.officerArrived);
+        assertEquals(0, SugarRecord.count(RequestedHelpModel.class));
+    }
+
+    @Test
+    public void afterTheHomeResumesAgainEachPushIsHandledOnce() throws Exception {
+        signedIn();
+        String id = storedRequest("help_requested");
+        openHome();
+        homeController.pause().resume();
+        push(officer("accept", id));
+        push(officer("arrive", id));
+        push(officer("complete", id));
+        assertEquals(1, Collections.frequency(ShadowDialog.getShownDialogs(), latestDialog()));
+    }
+
+    @Test
+    public void leavingTheHomeEndsTheCountdown() throws Exception {
+        signedIn();
+        storedRequest("help_requested");
+        AppPreference.putInt(app, 1, "waittime");
+        openHome();
+        waitUntil(() -> latestDialog() != null && latestDialog().isShowing());
+        homeController.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(1, SugarRecord.count(RequestedHelpModel.class));
     }
 
     @Test
