@@ -3,6 +3,7 @@ package pk.valletia.gov.motorwayhumsafar.listener;
 import android.media.MediaPlayer;
 
 import pk.valletia.gov.motorwayhumsafar.activity.RadioActivity;
+import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarApplication;
 
 public class RadioCompletionListener implements MediaPlayer.OnCompletionListener {
 
@@ -15,6 +16,7 @@ public class RadioCompletionListener implements MediaPlayer.OnCompletionListener
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         owner.activity.streamPending = true;
+        MotorwayHumsafarApplication.radioStreamPending = true;
         owner.activity.playing = false;
         owner.activity.playLabel.setText("Play");
         owner.activity.setSpinnerVisible(false);

@@ -10,12 +10,14 @@ import android.os.Looper;
 import android.widget.Button;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -95,6 +97,23 @@ public class RadioActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Play", screen.playLabel.getText().toString());
         assertTrue(screen.streamPending);
+    }
+
+    @Test
+    public void afterTheStreamEndsARadioScreenOpenedAgainPlays() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppConfig.streamLink), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<RadioActivity> first = Robolectric.buildActivity(RadioActivity.class).setup();
+        shadowOf(first.get().mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        first.get().playLabel.performClick();
+        waitUntil(() -> first.get().mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("Play", first.get().playLabel.getText().toString());
+        first.pause().stop().destroy();
+
+        RadioActivity again = Robolectric.buildActivity(RadioActivity.class).setup().get();
+        again.playLabel.performClick();
+        waitUntil(() -> again.mediaPlayer.isPlaying());
+        assertEquals("Stop", again.playLabel.getText().toString());
     }
 
     @Test
