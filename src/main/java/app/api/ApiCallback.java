@@ -13,10 +13,10 @@ import retrofit2.Response;
  * a ServerResponse with the message.
  */
 public class ApiCallback<T extends ServerResponse> implements Callback<T> {
-    private final ApiCallback2 listener;
+    private final ApiResponseListener listener;
     private final int requestCode;
 
-    public ApiCallback(ApiCallback2 listener, int requestCode, Context context) {
+    public ApiCallback(ApiResponseListener listener, int requestCode, Context context) {
         this.listener = listener;
         this.requestCode = requestCode;
     }

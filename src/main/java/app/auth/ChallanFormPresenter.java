@@ -3,12 +3,12 @@ package app.auth;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import app.api.ApiCallback2;
+import app.api.ApiResponseListener;
 import app.databinding.VehicleSearchBindingBase;
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
 import pk.valletia.gov.motorwayhumsafar.api.response.echallan.EChallanResponse;
 
-public class ChallanFormPresenter implements ScreenPresenter, ApiCallback2 {
+public class ChallanFormPresenter implements ScreenPresenter, ApiResponseListener {
     public Context context;
     public ProgressDialog progressDialog;
     public boolean submitting = false;

@@ -21,7 +21,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import app.api.ApiCallback;
-import app.api.ApiCallback2;
+import app.api.ApiResponseListener;
 import app.api.ApiClient;
 import app.api.ApiListener;
 import app.databinding.ComplaintFormBinding;
@@ -41,7 +41,7 @@ import pk.valletia.gov.motorwayhumsafar.network.ApiService;
  * Presenter for the complaint screen. It loads complaint types, validates the form and submits it
  * with up to five pictures. Both requests report back through onSuccess or onFailure.
  */
-public class ComplaintForm implements ScreenPresenter, ApiCallback2 {
+public class ComplaintForm implements ScreenPresenter, ApiResponseListener {
     public Context context;
     public ComplaintFormBinding views;
     public ComplaintCallback listener;

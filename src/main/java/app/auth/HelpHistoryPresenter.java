@@ -3,7 +3,7 @@ package app.auth;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import app.api.ApiCallback2;
+import app.api.ApiResponseListener;
 import app.databinding.RecyclerListBindingBase;
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
 import pk.valletia.gov.motorwayhumsafar.api.response.history.HelpHistoryResponse;
@@ -12,7 +12,7 @@ import pk.valletia.gov.motorwayhumsafar.api.response.history.HelpHistoryResponse
  * Presenter for the help history list. The history request reports back under request code
  * 10012.
  */
-public class HelpHistoryPresenter implements ScreenPresenter, ApiCallback2 {
+public class HelpHistoryPresenter implements ScreenPresenter, ApiResponseListener {
     public Context context;
     public ProgressDialog progressDialog;
     public RecyclerListBindingBase binding;

@@ -25,7 +25,7 @@ import app.adapter.HelpCategoryAdapter;
 import app.ui.util.AppPreference;
 import app.ui.util.AppUtils;
 import app.api.ApiCallback;
-import app.api.ApiCallback2;
+import app.api.ApiResponseListener;
 import app.api.ApiClient;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import pk.valletia.gov.motorwayhumsafar.api.response.login.UserData;
 import pk.valletia.gov.motorwayhumsafar.api.response.requesthelp.HelpRequestResponse;
 import pk.valletia.gov.motorwayhumsafar.model.RequestedHelpModel;
 
-public class HelpRequestManager implements ScreenPresenter, View.OnClickListener, ApiCallback2, TaskCallbacks {
+public class HelpRequestManager implements ScreenPresenter, View.OnClickListener, ApiResponseListener, TaskCallbacks {
 
     public Context context;
     public HelpBindingBase binding;

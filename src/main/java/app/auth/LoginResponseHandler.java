@@ -3,11 +3,11 @@ package app.auth;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import app.api.ApiCallback2;
+import app.api.ApiResponseListener;
 import app.databinding.ProfileUpdateBindingBase;
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
 
-public class LoginResponseHandler implements ScreenPresenter, ApiCallback2 {
+public class LoginResponseHandler implements ScreenPresenter, ApiResponseListener {
 
     public ProgressDialog progressDialog;
     public ResponseListener listener;

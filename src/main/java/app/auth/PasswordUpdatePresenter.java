@@ -3,7 +3,7 @@ package app.auth;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import app.api.ApiCallback2;
+import app.api.ApiResponseListener;
 import app.databinding.PasswordFormBinding;
 import app.ui.util.AppPreference;
 import app.ui.util.AppUtils;
@@ -13,7 +13,7 @@ import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
  * Presenter for change password. The new password goes through reset_password for the signed-in
  * number under request code 10004; on "200" the stored password digest follows it.
  */
-public class PasswordUpdatePresenter implements ScreenPresenter, ApiCallback2 {
+public class PasswordUpdatePresenter implements ScreenPresenter, ApiResponseListener {
 
     public Context context;
     public PasswordFormBinding binding;

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import app.databinding.ChangePasswordBinding;
-import app.api.ApiCallback2;
+import app.api.ApiResponseListener;
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
 import pk.valletia.gov.motorwayhumsafar.api.response.login.LoginResponse;
 
@@ -12,7 +12,7 @@ import pk.valletia.gov.motorwayhumsafar.api.response.login.LoginResponse;
  * Presenter for the reset-password screen. mobileNumber must be set before submit, because the
  * submit handler sends it.
  */
-public class PasswordViewModel implements ScreenPresenter, ApiCallback2 {
+public class PasswordViewModel implements ScreenPresenter, ApiResponseListener {
 
     public Context context;
     public ChangePasswordBinding form;

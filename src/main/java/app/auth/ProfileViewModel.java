@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 import app.databinding.ProfileEditBinding;
 import app.helper.ImageLoader;
 import app.api.ApiCallback;
-import app.api.ApiCallback2;
+import app.api.ApiResponseListener;
 import app.api.ApiClient;
 import app.api.ApiListener;
 import app.ui.util.AppConstants;
@@ -28,10 +28,10 @@ import pk.valletia.gov.motorwayhumsafar.api.response.login.LoginResponse;
 import pk.valletia.gov.motorwayhumsafar.network.ApiService;
 
 /**
- * Presenter for the profile edit screen. Replies from the server reach it through ApiCallback2,
- * and only request code 10110 is forwarded to listener.
+ * Presenter for the profile edit screen. Replies from the server reach it through
+ * ApiResponseListener, and only request code 10110 is forwarded to listener.
  */
-public class ProfileViewModel implements ScreenPresenter, ApiCallback2 {
+public class ProfileViewModel implements ScreenPresenter, ApiResponseListener {
 
     public Context context;
     public String errorText, cnic, pendingValue;

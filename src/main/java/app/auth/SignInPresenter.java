@@ -3,7 +3,7 @@ package app.auth;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import app.api.ApiCallback2;
+import app.api.ApiResponseListener;
 import app.databinding.LoginBindingBase;
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
 import pk.valletia.gov.motorwayhumsafar.api.response.login.LoginResponse;
@@ -12,7 +12,7 @@ import pk.valletia.gov.motorwayhumsafar.api.response.login.LoginResponse;
  * Presenter for the login screen. The sign-in request goes out under request code 10000 and its
  * outcome reaches the listener.
  */
-public class SignInPresenter implements ScreenPresenter, ApiCallback2 {
+public class SignInPresenter implements ScreenPresenter, ApiResponseListener {
 
     public Context context;
     public LoginBindingBase views;

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.api.ApiCallback2;
+import app.api.ApiResponseListener;
 import app.databinding.RegisterBinding;
 import app.ui.util.AppUtils;
 import pk.valletia.gov.motorwayhumsafar.R;
@@ -34,12 +34,12 @@ import pk.valletia.gov.motorwayhumsafar.widget.CustomTextView;
 /**
  * Screen Controller for the SignUp layout
  */
-public class SignUpController implements ScreenPresenter, ApiCallback2, View.OnClickListener {
+public class SignUpController implements ScreenPresenter, ApiResponseListener, View.OnClickListener {
 
     public boolean sending = false;
     /**
-     * Used by PasswordToggleListener as the password-visibility flag; true means shown in plain
-     * text.
+     * Used by RegisterConfirmPasswordToggleListener as the password-visibility flag; true means
+     * shown in plain text.
      */
     public boolean loading = false;
     public Context context;

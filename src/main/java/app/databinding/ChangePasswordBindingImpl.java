@@ -10,9 +10,9 @@ import android.widget.ScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.auth.ChangePasswordClickListener;
-import app.auth.ConfirmPasswordClickListener;
-import app.auth.ForgotPasswordClickListener2;
+import app.auth.ResetConfirmPasswordToggleListener;
+import app.auth.ResetPasswordToggleListener;
+import app.auth.ResetPasswordClickListener;
 import app.auth.PasswordViewModel;
 
 import pk.valletia.gov.motorwayhumsafar.R;
@@ -87,25 +87,23 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
         // This is read after the snapshot. A later model raises bit 1 again and is wired on the
         // next pass.
         PasswordViewModel viewModel = this.viewModel;
-        ForgotPasswordClickListener2 viewModelChangePasswordForgotAndroidViewViewOnClickListener = null;
-        ChangePasswordClickListener viewModelForgotPasswordChangeAndroidViewViewOnClickListener = null;
-        ConfirmPasswordClickListener viewModelOnConfirmPasswordClickAndroidViewViewOnClickListener = null;
+        ResetPasswordClickListener resetClick = null;
+        ResetConfirmPasswordToggleListener confirmPasswordToggle = null;
+        ResetPasswordToggleListener passwordToggle = null;
 
         // flag 1: view model set, flag 2: full rebind
         if ((dirtyFlags & 3L) != 0
                 && viewModel != null) {
 
-                // Which listener lands on which view is fixed by the setOnClickListener calls
-                // below, not by these local names.
-                viewModelOnConfirmPasswordClickAndroidViewViewOnClickListener = new ConfirmPasswordClickListener(viewModel);
-                viewModelChangePasswordForgotAndroidViewViewOnClickListener = new ForgotPasswordClickListener2(viewModel);
-                viewModelForgotPasswordChangeAndroidViewViewOnClickListener = new ChangePasswordClickListener(viewModel);
+                passwordToggle = new ResetPasswordToggleListener(viewModel);
+                resetClick = new ResetPasswordClickListener(viewModel);
+                confirmPasswordToggle = new ResetConfirmPasswordToggleListener(viewModel);
         }
         // This runs with a null model too, clearing the listeners on all three views.
         if ((dirtyFlags & 3L) != 0) {
-            this.showPasswordImage.setOnClickListener(viewModelForgotPasswordChangeAndroidViewViewOnClickListener);
-            this.backImage.setOnClickListener(viewModelOnConfirmPasswordClickAndroidViewViewOnClickListener);
-            this.loginButton.setOnClickListener(viewModelChangePasswordForgotAndroidViewViewOnClickListener);
+            this.showPasswordImage.setOnClickListener(confirmPasswordToggle);
+            this.backImage.setOnClickListener(passwordToggle);
+            this.loginButton.setOnClickListener(resetClick);
         }
     }
     /**

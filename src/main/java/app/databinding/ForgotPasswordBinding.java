@@ -78,17 +78,17 @@ public class ForgotPasswordBinding extends ForgotPasswordBindingBase  {
             this.dirtyFlags = 0;
         }
         app.auth.PhoneVerifyPresenter model = this.model;
-        app.auth.CheckUserClickListener modelAndroidViewViewOnClickListe = null;
+        app.auth.CheckUserClickListener checkUserClick = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model leaves the listener null, which clears the handler on forgotButton.
             if (model != null) {
-                modelAndroidViewViewOnClickListe = new CheckUserClickListener(model);
+                checkUserClick = new CheckUserClickListener(model);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.forgotButton.setOnClickListener(modelAndroidViewViewOnClickListe);
+            this.forgotButton.setOnClickListener(checkUserClick);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth.HelpCallListener;
-import app.auth.HelpEmailListener;
+import app.auth.VehicleHelpClickListener;
 import app.auth.HelpRequestManager;
 
 import pk.valletia.gov.motorwayhumsafar.R;
@@ -89,8 +89,8 @@ public class HelpBinding extends HelpBindingBase  {
             this.dirtyFlags = 0;
         }
         app.auth.HelpRequestManager model = this.model;
-        app.auth.HelpCallListener zAndroidViewViewOnClickListener = null;
-        app.auth.HelpEmailListener zAndroidViewViewOnClickListener1 = null;
+        app.auth.HelpCallListener helpClick = null;
+        app.auth.VehicleHelpClickListener vehicleHelpClick = null;
 
         // 0x3 covers both the model bit and the full-rebind bit, so either one rebuilds the
         // listeners.
@@ -98,16 +98,16 @@ public class HelpBinding extends HelpBindingBase  {
             // With a null model both listeners stay null, and the set calls below clear the click
             // handlers on both views.
             if (model != null) {
-                zAndroidViewViewOnClickListener = new HelpCallListener(model);
-                zAndroidViewViewOnClickListener1 = new HelpEmailListener(model);
+                helpClick = new HelpCallListener(model);
+                vehicleHelpClick = new VehicleHelpClickListener(model);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The email listener goes on accessHelpView and the call listener on helpOptionsView.
-            // No other view gets a handler here.
-            this.accessHelpView.setOnClickListener(zAndroidViewViewOnClickListener1);
-            this.helpOptionsView.setOnClickListener(zAndroidViewViewOnClickListener);
+            // The vehicle help listener goes on accessHelpView and the help listener on
+            // helpOptionsView. No other view gets a handler here.
+            this.accessHelpView.setOnClickListener(vehicleHelpClick);
+            this.helpOptionsView.setOnClickListener(helpClick);
         }
     }
 

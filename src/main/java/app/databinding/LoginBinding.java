@@ -100,19 +100,19 @@ public class LoginBinding extends LoginBindingBase  {
             this.dirtyFlags = 0;
         }
         app.auth.SignInPresenter model = this.model;
-        app.auth.SignInClickListener modelAndroidViewViewOnClickListe = null;
-        app.auth.ForgotPasswordClickListener modelAndroidViewViewOnClickListe1 = null;
-        app.auth.SignUpClickListener modelAndroidViewViewOnClickListe2 = null;
-        app.auth.SignInPasswordToggleListener modelAndroidViewViewOnClickListe3 = null;
+        app.auth.SignInClickListener signInClick = null;
+        app.auth.ForgotPasswordClickListener forgotPasswordClick = null;
+        app.auth.SignUpClickListener signUpClick = null;
+        app.auth.SignInPasswordToggleListener passwordToggle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null model all four listeners stay null, and the calls below clear every
             // handler.
             if (model != null) {
-                modelAndroidViewViewOnClickListe = new SignInClickListener(model);
-                modelAndroidViewViewOnClickListe1 = new ForgotPasswordClickListener(model);
-                modelAndroidViewViewOnClickListe2 = new SignUpClickListener(model);
-                modelAndroidViewViewOnClickListe3 = new SignInPasswordToggleListener(model);
+                signInClick = new SignInClickListener(model);
+                forgotPasswordClick = new ForgotPasswordClickListener(model);
+                signUpClick = new SignUpClickListener(model);
+                passwordToggle = new SignInPasswordToggleListener(model);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -120,10 +120,10 @@ public class LoginBinding extends LoginBindingBase  {
             // backButton gets the password toggle, mboundView1 sign-up, mboundView2
             // forgot-password and forgotText sign-in. Each call replaces the view's earlier
             // listener.
-            this.backButton.setOnClickListener(modelAndroidViewViewOnClickListe3);
-            this.mboundView1.setOnClickListener(modelAndroidViewViewOnClickListe2);
-            this.mboundView2.setOnClickListener(modelAndroidViewViewOnClickListe1);
-            this.forgotText.setOnClickListener(modelAndroidViewViewOnClickListe);
+            this.backButton.setOnClickListener(passwordToggle);
+            this.mboundView1.setOnClickListener(signUpClick);
+            this.mboundView2.setOnClickListener(forgotPasswordClick);
+            this.forgotText.setOnClickListener(signInClick);
         }
     }
 

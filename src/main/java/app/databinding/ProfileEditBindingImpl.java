@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth.ProfilePhotoClickListener;
-import app.auth.ProfileSaveClickListener;
+import app.auth.ChangePhotoClickListener;
 import app.auth.ProfileSubmitClickListener;
 import app.auth.ProfileViewModel;
 
@@ -104,9 +104,9 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
         // This is read after the snapshot. A model set later raises bit 1 again and is picked up
         // on the following pass.
         ProfileViewModel viewModel = this.viewModel;
-        ProfileSaveClickListener profileSubmitClick = null;
+        ChangePhotoClickListener changePhotoClick = null;
         ProfilePhotoClickListener profilePhotoClick = null;
-        ProfileSubmitClickListener profileSaveClick = null;
+        ProfileSubmitClickListener profileSubmitClick = null;
 
         // flag 1: view model set, flag 2: full rebind
         if ((dirtyFlags & 3L) != 0
@@ -114,17 +114,17 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
 
                 // Each pass builds fresh listeners bound to the current model. With a null model
                 // all three stay null.
-                profileSubmitClick = new ProfileSaveClickListener(viewModel);
+                changePhotoClick = new ChangePhotoClickListener(viewModel);
 
                 profilePhotoClick = new ProfilePhotoClickListener(viewModel);
 
-                profileSaveClick = new ProfileSubmitClickListener(viewModel);
+                profileSubmitClick = new ProfileSubmitClickListener(viewModel);
         }
         // This runs even when the model is null, so the three views lose any earlier listeners.
         if ((dirtyFlags & 3L) != 0) {
-            this.profileImage.setOnClickListener(profileSubmitClick);
+            this.profileImage.setOnClickListener(changePhotoClick);
             this.profileImageStroke.setOnClickListener(profilePhotoClick);
-            this.submitButton.setOnClickListener(profileSaveClick);
+            this.submitButton.setOnClickListener(profileSubmitClick);
         }
     }
     /**

@@ -10,10 +10,10 @@ import android.widget.ScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.auth.PasswordToggleListener;
-import app.auth.RegisterMobileClickListener;
-import app.auth.RegisterNameClickListener;
-import app.auth.RegisterPasswordClickListener;
+import app.auth.RegisterConfirmPasswordToggleListener;
+import app.auth.RegisterSignInClickListener;
+import app.auth.RegisterSubmitClickListener;
+import app.auth.RegisterPasswordToggleListener;
 import app.auth.SignUpController;
 
 import pk.valletia.gov.motorwayhumsafar.R;
@@ -100,31 +100,29 @@ public class RegisterBindingImpl extends RegisterBinding  {
         // This is read after the snapshot. A model set later raises bit 1 again and is wired on
         // the following pass.
         SignUpController viewModel = this.viewModel;
-        RegisterNameClickListener viewModelOnNextClickAndroidViewViewOnClickListener = null;
-        RegisterPasswordClickListener viewModelPasswordClickAndroidViewViewOnClickListener = null;
-        RegisterMobileClickListener viewModelOnMobilePressAndroidViewViewOnClickListener = null;
-        PasswordToggleListener viewModelPasswordToggleAndroidViewViewOnClickListener = null;
+        RegisterSubmitClickListener registerClick = null;
+        RegisterPasswordToggleListener passwordToggle = null;
+        RegisterSignInClickListener signInClick = null;
+        RegisterConfirmPasswordToggleListener confirmPasswordToggle = null;
 
         // flag 1: view model set, flag 2: full rebind
         if ((dirtyFlags & 3L) != 0
                 && viewModel != null) {
 
-                // Which listener lands on which view is fixed by the setOnClickListener calls
-                // below, not by these local names.
-                viewModelOnMobilePressAndroidViewViewOnClickListener = new RegisterMobileClickListener(viewModel);
+                signInClick = new RegisterSignInClickListener(viewModel);
 
-                viewModelOnNextClickAndroidViewViewOnClickListener = new RegisterNameClickListener(viewModel);
+                registerClick = new RegisterSubmitClickListener(viewModel);
 
-                viewModelPasswordClickAndroidViewViewOnClickListener = new RegisterPasswordClickListener(viewModel);
+                passwordToggle = new RegisterPasswordToggleListener(viewModel);
 
-                viewModelPasswordToggleAndroidViewViewOnClickListener = new PasswordToggleListener(viewModel);
+                confirmPasswordToggle = new RegisterConfirmPasswordToggleListener(viewModel);
         }
         // This runs with a null model as well, so all four views lose any earlier listener.
         if ((dirtyFlags & 3L) != 0) {
-            this.backImage.setOnClickListener(viewModelPasswordToggleAndroidViewViewOnClickListener);
-            this.closeImage.setOnClickListener(viewModelPasswordClickAndroidViewViewOnClickListener);
-            this.actionText.setOnClickListener(viewModelOnMobilePressAndroidViewViewOnClickListener);
-            this.registerButton.setOnClickListener(viewModelOnNextClickAndroidViewViewOnClickListener);
+            this.backImage.setOnClickListener(confirmPasswordToggle);
+            this.closeImage.setOnClickListener(passwordToggle);
+            this.actionText.setOnClickListener(signInClick);
+            this.registerButton.setOnClickListener(registerClick);
         }
     }
     /**

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.ChallanFormPresenter;
-import app.auth.VehicleResetListener;
 import app.auth.VehicleSearchListener;
+import app.auth.VehicleResetListener;
 
 import pk.valletia.gov.motorwayhumsafar.R;
 import pk.valletia.gov.motorwayhumsafar.widget.CustomEditText;
@@ -101,23 +101,23 @@ public class VehicleSearchBinding extends VehicleSearchBindingBase  {
             this.dirtyFlags = 0;
         }
         app.auth.ChallanFormPresenter model = this.model;
-        app.auth.VehicleResetListener modelAndroidViewViewOnClickListe = null;
-        app.auth.VehicleSearchListener modelAndroidViewViewOnClickListe1 = null;
+        app.auth.VehicleSearchListener resetClick = null;
+        app.auth.VehicleResetListener searchClick = null;
 
         // 0x3 means a model change or a full rebind, and either one rebuilds both listeners.
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model leaves both listeners null, so both buttons lose their click handlers.
             if (model != null) {
-                modelAndroidViewViewOnClickListe1 = new VehicleSearchListener(model);
-            modelAndroidViewViewOnClickListe = new VehicleResetListener(model);
+                searchClick = new VehicleResetListener(model);
+            resetClick = new VehicleSearchListener(model);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // setOnClickListener replaces the earlier listener, so repeated rebinds never stack
             // handlers.
-            this.searchButton.setOnClickListener(modelAndroidViewViewOnClickListe1);
-            this.resetButton.setOnClickListener(modelAndroidViewViewOnClickListe);
+            this.searchButton.setOnClickListener(searchClick);
+            this.resetButton.setOnClickListener(resetClick);
         }
     }
 

@@ -31,7 +31,7 @@ import app.helper.ImageLoader;
 import app.adapter.AdvisoryAdapter;
 import app.adapter.RoadsSpinnerAdapter;
 import app.api.ApiCallback;
-import app.api.ApiCallback2;
+import app.api.ApiResponseListener;
 import app.api.ApiClient;
 import app.auth.ListenerHolderPresenter;
 import app.databinding.MainBinding;
@@ -60,9 +60,9 @@ import pk.valletia.gov.motorwayhumsafar.widget.ImageViewRoundedStroke;
 /**
  * Home screen with a navigation drawer. It hosts the dashboard fragment in R.id.drawer_content,
  * shows the advisory list dialog and handles header and toolbar clicks. Advisory API results come
- * back through ApiCallback2.
+ * back through ApiResponseListener.
  */
-public class SlidingHomeActivity extends MotorwayHumsafarActivity implements ListenerHolderPresenter.ListenerCallback, ApiCallback2, View.OnClickListener {
+public class SlidingHomeActivity extends MotorwayHumsafarActivity implements ListenerHolderPresenter.ListenerCallback, ApiResponseListener, View.OnClickListener {
 
     public MainBinding binding;
     public ListenerHolderPresenter navPresenter;

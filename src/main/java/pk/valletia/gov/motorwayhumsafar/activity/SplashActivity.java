@@ -18,7 +18,7 @@ import app.helper.ImageLoader;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import app.api.ApiCallback;
-import app.api.ApiCallback2;
+import app.api.ApiResponseListener;
 import app.api.ApiClient;
 import app.auth.NoOpPresenter;
 import app.callback.TaskCallbacks;
@@ -45,7 +45,7 @@ import pk.valletia.gov.motorwayhumsafar.base.MotorwayHumsafarActivity;
  * configuration. A background task saves the boundaries, and the screen then moves to home or to
  * login.
  */
-public class SplashActivity extends MotorwayHumsafarActivity implements PermissionCallbacks, ApiCallback2, TaskCallbacks {
+public class SplashActivity extends MotorwayHumsafarActivity implements PermissionCallbacks, ApiResponseListener, TaskCallbacks {
     public LoaderBinding binding;
     public NoOpPresenter presenter;
     public Context context;

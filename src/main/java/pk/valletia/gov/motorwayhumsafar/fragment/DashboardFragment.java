@@ -39,7 +39,7 @@ import app.api.ApiClient;
 import app.ui.util.AppPreference;
 import app.ui.util.AppUtils;
 import app.auth.CancelRequestClickListener;
-import app.auth.CopyTextListener;
+import app.auth.DialTextListener;
 import app.auth.HelpLineClickListener;
 import app.auth.HelpRequestManager;
 
@@ -324,7 +324,7 @@ public class DashboardFragment extends Fragment implements HelpRequestManager.He
         if (boundary != null) {
             if (boundary.getPhoneNumber() != null) {
                 officerNumber.setText(presenter.currentBoundary.getPhoneNumber());
-                officerNumber.setOnClickListener(new CopyTextListener(presenter, officerNumber));
+                officerNumber.setOnClickListener(new DialTextListener(presenter, officerNumber));
             } else {
                 officerNumber.setText("No help line number found");
             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import app.api.ApiCallback2;
+import app.api.ApiResponseListener;
 import app.ui.util.AppUtils;
 
 import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
@@ -14,7 +14,7 @@ import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
 /**
  * Started rather than bound. It stops itself after the first server callback of each start.
  */
-public class GetServerDataService extends Service implements ApiCallback2 {
+public class GetServerDataService extends Service implements ApiResponseListener {
 
     public String logTag = "Server data Service";
     public Context context = this;

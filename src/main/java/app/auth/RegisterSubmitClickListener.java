@@ -14,11 +14,11 @@ import java.util.Map;
  * Validation runs in this order: name (passwordEdit), phone, password (confirmPasswordEdit),
  * repeat (nameEdit), then length and match. The handler stops at the first failure.
  */
-public class RegisterNameClickListener implements View.OnClickListener {
+public class RegisterSubmitClickListener implements View.OnClickListener {
 
     public final SignUpController viewModel;
 
-    public RegisterNameClickListener(SignUpController viewModel) {
+    public RegisterSubmitClickListener(SignUpController viewModel) {
         this.viewModel = viewModel;
     }
 

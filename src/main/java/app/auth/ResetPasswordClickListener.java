@@ -15,11 +15,11 @@ import java.util.Map;
  * Submit handler for the reset-password form. It validates both fields, then sends the new
  * password for viewModel.mobileNumber with request code 10003.
  */
-public class ForgotPasswordClickListener2 implements View.OnClickListener {
+public class ResetPasswordClickListener implements View.OnClickListener {
 
     public final PasswordViewModel viewModel;
 
-    public ForgotPasswordClickListener2(PasswordViewModel viewModel) {
+    public ResetPasswordClickListener(PasswordViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Always opens the image picker, even when a profile photo is already set.
  */
-public class ProfileSaveClickListener implements View.OnClickListener {
+public class ChangePhotoClickListener implements View.OnClickListener {
 
     public final ProfileViewModel holder;
 
-    public ProfileSaveClickListener(ProfileViewModel holder) {
+    public ChangePhotoClickListener(ProfileViewModel holder) {
         this.holder = holder;
     }
 

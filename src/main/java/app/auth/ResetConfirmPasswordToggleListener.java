@@ -7,11 +7,11 @@ import android.view.View;
  * Toggles passwordEdit between masked and plain text. confirmPasswordHidden is the flag, and it is
  * true while the text is plain.
  */
-public class ChangePasswordClickListener implements View.OnClickListener {
+public class ResetConfirmPasswordToggleListener implements View.OnClickListener {
 
     public final PasswordViewModel viewModel;
 
-    public ChangePasswordClickListener(PasswordViewModel viewModel) {
+    public ResetConfirmPasswordToggleListener(PasswordViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
  * Toggles confirmPasswordEdit between masked and plain text. viewModel.sending is the flag, and it
  * is true while the text is plain.
  */
-public class RegisterPasswordClickListener implements View.OnClickListener {
+public class RegisterPasswordToggleListener implements View.OnClickListener {
 
     public final SignUpController viewModel;
 
-    public RegisterPasswordClickListener(SignUpController viewModel) {
+    public RegisterPasswordToggleListener(SignUpController viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
  * Toggles the confirm field between masked and plain text. passwordHidden is true while the text
  * is shown plainly, and it starts false.
  */
-public class ConfirmPasswordClickListener implements View.OnClickListener {
+public class ResetPasswordToggleListener implements View.OnClickListener {
 
     public final PasswordViewModel viewModel;
 
-    public ConfirmPasswordClickListener(PasswordViewModel viewModel) {
+    public ResetPasswordToggleListener(PasswordViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -8,12 +8,12 @@ import app.ui.util.AppUtils;
 /**
  * Dials whatever text the view shows at click time, not at construction.
  */
-public class CopyTextListener implements View.OnClickListener {
+public class DialTextListener implements View.OnClickListener {
 
     public final HelpRequestManager presenter;
     public final TextView textView;
 
-    public CopyTextListener(HelpRequestManager presenter, TextView textView) {
+    public DialTextListener(HelpRequestManager presenter, TextView textView) {
         this.presenter = presenter;
         this.textView = textView;
     }

@@ -6,11 +6,11 @@ import android.view.View;
 import app.helper.ImageLoader;
 import pk.valletia.gov.motorwayhumsafar.activity.LoginActivity;
 
-public class RegisterMobileClickListener implements View.OnClickListener {
+public class RegisterSignInClickListener implements View.OnClickListener {
 
     public final SignUpController viewModel;
 
-    public RegisterMobileClickListener(SignUpController viewModel) {
+    public RegisterSignInClickListener(SignUpController viewModel) {
         this.viewModel = viewModel;
     }
 

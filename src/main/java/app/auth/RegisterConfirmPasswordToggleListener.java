@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Custom listener for password toggle
  */
-public class PasswordToggleListener implements View.OnClickListener {
+public class RegisterConfirmPasswordToggleListener implements View.OnClickListener {
 
     public final SignUpController controller;
 
@@ -15,7 +15,7 @@ public class PasswordToggleListener implements View.OnClickListener {
      *
      * @param controller The SignUpController
      */
-    public PasswordToggleListener(SignUpController controller) {
+    public RegisterConfirmPasswordToggleListener(SignUpController controller) {
         this.controller = controller;
     }
 

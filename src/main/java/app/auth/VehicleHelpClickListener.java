@@ -5,11 +5,11 @@ import android.view.View;
 import app.helper.ImageLoader;
 import app.ui.util.AppUtils;
 
-public class HelpEmailListener implements View.OnClickListener {
+public class VehicleHelpClickListener implements View.OnClickListener {
 
     public final HelpRequestManager presenter;
 
-    public HelpEmailListener(HelpRequestManager presenter) {
+    public VehicleHelpClickListener(HelpRequestManager presenter) {
         this.presenter = presenter;
     }
 

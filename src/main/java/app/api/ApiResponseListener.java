@@ -5,7 +5,7 @@ import pk.valletia.gov.motorwayhumsafar.api.response.ServerResponse;
 /**
  * Receives the outcome of a request that ApiCallback follows.
  */
-public interface ApiCallback2 {
+public interface ApiResponseListener {
     void onSuccess(ServerResponse response);
 
     void onFailure(ServerResponse response);
