@@ -11,10 +11,10 @@ import pk.valletia.gov.motorwayhumsafar.api.response.echallan.EChallanResponse;
 public class ChallanFormPresenter implements ScreenPresenter, ApiResponseListener {
     public Context context;
     public ProgressDialog progressDialog;
-    public boolean submitting = false;
-    public boolean  emptyInput = false;
-    public String pendingNumber;
-    public String pendingMessage;
+    public boolean plateEmpty = false;
+    public boolean  cnicEmpty = false;
+    public String plateError;
+    public String numberPlate;
     public VehicleSearchBindingBase binding;
     public ChallanFormPresenter(Context context) {
         this.context = context;
@@ -59,13 +59,13 @@ public class ChallanFormPresenter implements ScreenPresenter, ApiResponseListene
     }
 
     /**
-     * Empty input counts as valid and sets emptyInput; otherwise only length 15 passes. A wrong
-     * length returns false without touching emptyInput; null throws.
+     * Empty input counts as valid and sets cnicEmpty; otherwise only length 15 passes. A wrong
+     * length returns false without touching cnicEmpty; null throws.
      */
     public final boolean validateCnic(String cnic) {
         if (cnic.length() == 0)
         {
-            emptyInput = true;
+            cnicEmpty = true;
             return true;
         }
 
@@ -73,7 +73,7 @@ public class ChallanFormPresenter implements ScreenPresenter, ApiResponseListene
         {
             return false;
         }
-        emptyInput = false;
+        cnicEmpty = false;
         return true;
 }
 

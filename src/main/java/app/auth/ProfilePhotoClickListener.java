@@ -22,18 +22,18 @@ public class ProfilePhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.holder.pendingValue != null) {
+        if (this.holder.imageUrl != null) {
             Intent profilePhotoIntent = new Intent(this.holder.context, ShowImageActivity.class);
             String photo = null;
 
-            // A newly picked local file, held in the view tag, takes precedence over pendingValue.
+            // A newly picked local file, held in the view tag, takes precedence over imageUrl.
             // Its path is passed as a decoded file URI.
             if (this.holder.form.profileImageStroke.getTag() != null) {
                 photo = this.holder.form.profileImageStroke.getTag().toString();
                 Uri gettedUri = Uri.fromFile(new File(photo));
                 photo = Uri.decode(gettedUri.toString());
             } else {
-                photo = this.holder.pendingValue;
+                photo = this.holder.imageUrl;
             }
 
             profilePhotoIntent.putExtra("url", photo);

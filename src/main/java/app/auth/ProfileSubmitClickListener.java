@@ -52,21 +52,21 @@ public class ProfileSubmitClickListener implements View.OnClickListener {
                 boolean cancel = false;
                 // Both fields are reset on every tap, so values from an earlier attempt do not
                 // carry over.
-                this.holder.cnic = "";
+                this.holder.vehicleNumber = "";
                 this.holder.errorText = "";
 
                 // The non-short-circuit | evaluates all three fields. The vehicle checks run only
-                // if label, year or number has text. With all three empty, cnic stays "".
+                // if label, year or number has text. With all three empty, vehicleNumber stays "".
                 if (this.holder.form.regLabelEdit.getText().toString().length() != 0 |
-                        this.holder.form.regNumberEdit.getText().toString().length() != 0 |
-                        this.holder.form.regNoEdit.getText().toString().length() != 0) {
+                        this.holder.form.regYearEdit.getText().toString().length() != 0 |
+                        this.holder.form.regNumberEdit.getText().toString().length() != 0) {
 
                     // Once any vehicle field is filled, label and number are both required. Year
                     // and alphabet stay optional.
                     try {
                         if (!this.holder.form.regLabelEdit.getText().toString().equalsIgnoreCase("")) {
-                            if (!this.holder.form.regNoEdit.getText().toString().equalsIgnoreCase("")) {
-                                if (this.holder.form.regNoEdit.length() == 0) {
+                            if (!this.holder.form.regNumberEdit.getText().toString().equalsIgnoreCase("")) {
+                                if (this.holder.form.regNumberEdit.length() == 0) {
                                     this.holder.errorText = "Please enter vehicle number";
                                 }
 
@@ -76,30 +76,30 @@ public class ProfileSubmitClickListener implements View.OnClickListener {
                                         alphabet = this.holder.form.regAlphabetEdit.getText().toString();
                                     }
 
-                                    if (!this.holder.form.regNumberEdit.getText().toString().equalsIgnoreCase("")) {
+                                    if (!this.holder.form.regYearEdit.getText().toString().equalsIgnoreCase("")) {
                                         // The result is label-year-number with "-alphabet"
                                         // appended when present. Label "LEA", year "2015", number
                                         // "1234" and alphabet "B" give "LEA-2015-1234-B". Without
                                         // a year the same input gives "LEA-1234-B".
-                                        this.holder.cnic = AppUtils.getTrimmedText(this.holder.form.regLabelEdit) + "-" + AppUtils.getTrimmedText(this.holder.form.regNumberEdit) + "-" + AppUtils.getTrimmedText(this.holder.form.regNoEdit);
+                                        this.holder.vehicleNumber = AppUtils.getTrimmedText(this.holder.form.regLabelEdit) + "-" + AppUtils.getTrimmedText(this.holder.form.regYearEdit) + "-" + AppUtils.getTrimmedText(this.holder.form.regNumberEdit);
                                     } else {
-                                        this.holder.cnic = AppUtils.getTrimmedText(this.holder.form.regLabelEdit) + "-" + AppUtils.getTrimmedText(this.holder.form.regNoEdit);
+                                        this.holder.vehicleNumber = AppUtils.getTrimmedText(this.holder.form.regLabelEdit) + "-" + AppUtils.getTrimmedText(this.holder.form.regNumberEdit);
                                     }
 
                                     if (!alphabet.equalsIgnoreCase("")) {
-                                        this.holder.cnic = this.holder.cnic + "-" + alphabet;
+                                        this.holder.vehicleNumber = this.holder.vehicleNumber + "-" + alphabet;
                                     }
                                 } else {
                                     cancel = true;
-                                    this.holder.form.regNoEdit.setError(this.holder.errorText);
-                                    this.holder.form.regNoEdit.requestFocus();
+                                    this.holder.form.regNumberEdit.setError(this.holder.errorText);
+                                    this.holder.form.regNumberEdit.requestFocus();
                                     Toast.makeText(this.holder.context, this.holder.errorText, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 cancel = true;
                                 this.holder.errorText = "Please enter vehicle number";
-                                this.holder.form.regNoEdit.setError(this.holder.errorText);
-                                this.holder.form.regNoEdit.requestFocus();
+                                this.holder.form.regNumberEdit.setError(this.holder.errorText);
+                                this.holder.form.regNumberEdit.requestFocus();
                                 Toast.makeText(this.holder.context, this.holder.errorText, Toast.LENGTH_SHORT).show();
                             }
                         } else {

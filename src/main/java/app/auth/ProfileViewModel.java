@@ -34,7 +34,7 @@ import pk.valletia.gov.motorwayhumsafar.network.ApiService;
 public class ProfileViewModel implements ScreenPresenter, ApiResponseListener {
 
     public Context context;
-    public String errorText, cnic, pendingValue;
+    public String errorText, vehicleNumber, imageUrl;
     public ProgressDialog progressDialog;
     public ImageCallback imageCallback;
     public ProfileEditBinding form;
@@ -132,7 +132,7 @@ public class ProfileViewModel implements ScreenPresenter, ApiResponseListener {
                     ImageLoader.toRequestBody(AppPreference.getString(context, "user_id")),
                     ImageLoader.toRequestBody(form.nameEdit.getText().toString().trim()),
                     ImageLoader.toRequestBody(form.emailEdit.getText().toString().trim()),
-                    ImageLoader.toRequestBody(cnic),
+                    ImageLoader.toRequestBody(vehicleNumber),
                     ImageLoader.toRequestBody(FirebaseInstanceId.getInstance().getToken()),
                     ImageLoader.toRequestBody(AppUtils.getAccessToken()), filePart)
                     .enqueue(new ApiCallback<>(ProfileViewModel.this, 10110, context));

@@ -17,8 +17,8 @@ public class VehicleResetListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         presenter.binding.regLabelEdit.setText("");
+        presenter.binding.regYearEdit.setText("");
         presenter.binding.regNumberEdit.setText("");
-        presenter.binding.regNoEdit.setText("");
         presenter.binding.regAlphabetEdit.setText("");
         presenter.binding.cnicEdit.setText("");
         presenter.binding.resultRecyclerView.setVisibility(View.GONE);

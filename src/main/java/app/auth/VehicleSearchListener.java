@@ -30,76 +30,76 @@ public class VehicleSearchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         boolean valid = true;
-        // validateCnic clears emptyInput for a full CNIC, so the empty-input branch is taken only
+        // validateCnic clears cnicEmpty for a full CNIC, so the empty-input branch is taken only
         // when the CNIC and every registration field are empty.
-        presenter.emptyInput = true;
-        presenter.submitting = true;
-        presenter.pendingMessage = "";
+        presenter.cnicEmpty = true;
+        presenter.plateEmpty = true;
+        presenter.numberPlate = "";
         // Spaces are removed before the CNIC is validated.
         if (presenter.validateCnic(presenter.binding.cnicEdit.getText().toString().replace(" ", ""))) {
-            // submitting becomes true only when the label, number and registration-number fields
-            // are all empty. Plate building is skipped in that case.
-            presenter.submitting = (presenter.binding.regLabelEdit.getText().toString().length() == 0 && presenter.binding.regNumberEdit.getText().toString().length() == 0 && presenter.binding.regNoEdit.getText().toString().length() == 0);
-            if (!presenter.submitting) {
-                presenter.pendingNumber = "";
+            // plateEmpty becomes true only when the label, year and number fields are all empty.
+            // Plate building is skipped in that case.
+            presenter.plateEmpty = (presenter.binding.regLabelEdit.getText().toString().length() == 0 && presenter.binding.regYearEdit.getText().toString().length() == 0 && presenter.binding.regNumberEdit.getText().toString().length() == 0);
+            if (!presenter.plateEmpty) {
+                presenter.plateError = "";
                 try {
                     // Emptiness is checked on the raw text, but the plate is built from trimmed
                     // text.
                     if (!presenter.binding.regLabelEdit.getText().toString().equalsIgnoreCase("")) {
-                        if (!presenter.binding.regNoEdit.getText().toString().equalsIgnoreCase("")) {
-                            // regNoEdit is non-empty here, so pendingNumber becomes "" and the
+                        if (!presenter.binding.regNumberEdit.getText().toString().equalsIgnoreCase("")) {
+                            // regNumberEdit is non-empty here, so plateError becomes "" and the
                             // plate is built.
-                            presenter.pendingNumber = presenter.binding.regNoEdit.length() != 0 ? "" : "Please enter vehicle number";
-                            if (presenter.pendingNumber.equalsIgnoreCase("")) {
+                            presenter.plateError = presenter.binding.regNumberEdit.length() != 0 ? "" : "Please enter vehicle number";
+                            if (presenter.plateError.equalsIgnoreCase("")) {
                                 String alphabet = !presenter.binding.regAlphabetEdit.getText().toString().equalsIgnoreCase("") ? presenter.binding.regAlphabetEdit.getText().toString() : "";
-                                if (!presenter.binding.regNumberEdit.getText().toString().equalsIgnoreCase("")) {
-                                    presenter.pendingMessage = AppUtils.getTrimmedText(presenter.binding.regLabelEdit) + "-" +
-                                            AppUtils.getTrimmedText(presenter.binding.regNumberEdit) + "-" +
-                                            AppUtils.getTrimmedText(presenter.binding.regNoEdit);
+                                if (!presenter.binding.regYearEdit.getText().toString().equalsIgnoreCase("")) {
+                                    presenter.numberPlate = AppUtils.getTrimmedText(presenter.binding.regLabelEdit) + "-" +
+                                            AppUtils.getTrimmedText(presenter.binding.regYearEdit) + "-" +
+                                            AppUtils.getTrimmedText(presenter.binding.regNumberEdit);
                                 } else {
-                                    presenter.pendingMessage = AppUtils.getTrimmedText(presenter.binding.regLabelEdit) + "-" +
-                                            AppUtils.getTrimmedText(presenter.binding.regNoEdit);
+                                    presenter.numberPlate = AppUtils.getTrimmedText(presenter.binding.regLabelEdit) + "-" +
+                                            AppUtils.getTrimmedText(presenter.binding.regNumberEdit);
                                 }
                                 // A dash is always appended, even with no alphabet. Label "ABC",
                                 // number "12", reg "345", no alphabet gives "ABC-12-345-", and
                                 // without a number it gives "ABC-345-".
-                                presenter.pendingMessage = presenter.pendingMessage + "-" + alphabet;
+                                presenter.numberPlate = presenter.numberPlate + "-" + alphabet;
 
                             } else {
-                                presenter.binding.regNoEdit.setError(presenter.pendingNumber);
-                                presenter.binding.regNoEdit.requestFocus();
-                                Toast.makeText(presenter.context, presenter.pendingNumber, Toast.LENGTH_SHORT).show();
+                                presenter.binding.regNumberEdit.setError(presenter.plateError);
+                                presenter.binding.regNumberEdit.requestFocus();
+                                Toast.makeText(presenter.context, presenter.plateError, Toast.LENGTH_SHORT).show();
                                 valid = false;
                             }
                         } else {
-                            presenter.pendingNumber = "Please enter vehicle number";
-                            presenter.binding.regNoEdit.setError(presenter.pendingNumber);
-                            presenter.binding.regNoEdit.requestFocus();
-                            Toast.makeText(presenter.context, presenter.pendingNumber, Toast.LENGTH_SHORT).show();
+                            presenter.plateError = "Please enter vehicle number";
+                            presenter.binding.regNumberEdit.setError(presenter.plateError);
+                            presenter.binding.regNumberEdit.requestFocus();
+                            Toast.makeText(presenter.context, presenter.plateError, Toast.LENGTH_SHORT).show();
                             valid = false;
                         }
                     } else {
-                        presenter.pendingNumber = "Please enter vehicle label";
-                        presenter.binding.regLabelEdit.setError(presenter.pendingNumber);
+                        presenter.plateError = "Please enter vehicle label";
+                        presenter.binding.regLabelEdit.setError(presenter.plateError);
                         presenter.binding.regLabelEdit.requestFocus();
-                        Toast.makeText(presenter.context, presenter.pendingNumber, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(presenter.context, presenter.plateError, Toast.LENGTH_SHORT).show();
                         valid = false;
                     }
                 } catch (Exception e) {
                     valid = false;
-                    presenter.pendingNumber = "Please check your vehicle number";
-                    Toast.makeText(presenter.context, presenter.pendingNumber, Toast.LENGTH_SHORT).show();
+                    presenter.plateError = "Please check your vehicle number";
+                    Toast.makeText(presenter.context, presenter.plateError, Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
                 // An invalid plate is reported by toast and again through the listener, and
                 // nothing is sent.
                 if (!valid) {
-                    presenter.listener.showMessage(presenter.pendingNumber);
+                    presenter.listener.showMessage(presenter.plateError);
                     return;
                 }
             }
             // A valid CNIC alone starts the request, with an empty plate.
-            if (presenter.emptyInput && presenter.submitting) {
+            if (presenter.cnicEmpty && presenter.plateEmpty) {
                 presenter.listener.showMessage("Please enter cnic or vehicle registration number");
             } else {
                 if (ImageLoader.isNetworkAvailable(presenter.context)) {
@@ -118,7 +118,7 @@ public class VehicleSearchListener implements View.OnClickListener {
                     ApiService services = new ApiClient(presenter.context).apiService;
 
                     Map<String, String> params = AppUtils.getRequestParams(presenter.context, true);
-                    params.put("number_plate", presenter.pendingMessage);
+                    params.put("number_plate", presenter.numberPlate);
                     // Only hyphens are stripped from the sent CNIC, so "12345-1234567-1" becomes
                     // "1234512345671".
                     params.put("cnic_number", presenter.binding.cnicEdit.getText().toString().replaceAll("-", ""));

@@ -29,9 +29,9 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
 
     public final CustomEditText regLabelEdit;
 
-    public final CustomEditText regNoEdit;
-
     public final CustomEditText regNumberEdit;
+
+    public final CustomEditText regYearEdit;
 
     public final ImageView profileImage;
 
@@ -49,7 +49,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
 
     /**
      * Parameter order must match the casts in ProfileEditBindingImpl; the LinearLayout parameters
-     * and regYearEdit are accepted but not kept as fields.
+     * and regNoEdit are accepted but not kept as fields.
      */
     public ProfileEditBinding(Object bindingComponent, View root, int localFieldCount
         , CustomEditText emailEdit
@@ -57,9 +57,9 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
         , CustomEditText nameEdit
         , CustomEditText regAlphabetEdit
         , CustomEditText regLabelEdit
-        , CustomEditText regYearEdit
         , CustomEditText regNoEdit
         , CustomEditText regNumberEdit
+        , CustomEditText regYearEdit
         , ImageView profileImage
         , ImageViewRoundedStroke profileImageStroke
         , LinearLayout bottomLayout
@@ -77,8 +77,8 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
         this.nameEdit = nameEdit;
         this.regAlphabetEdit = regAlphabetEdit;
         this.regLabelEdit = regLabelEdit;
-        this.regNoEdit = regNoEdit;
         this.regNumberEdit = regNumberEdit;
+        this.regYearEdit = regYearEdit;
         this.profileImage = profileImage;
         this.profileImageStroke = profileImageStroke;
         this.rootLayout = rootLayout;

@@ -47,8 +47,7 @@ public class VehicleSearchBinding extends VehicleSearchBindingBase  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private VehicleSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the base parameter order, not slot order. Slot 11, passed as
-        // regNoEdit0, is the view the base stores as regNoEdit.
+        // Arguments follow the base parameter order, not slot order.
         super(bindingComponent, root, 0
             , (CustomEditText) bindings[6]
             , (CustomEditText) bindings[12]

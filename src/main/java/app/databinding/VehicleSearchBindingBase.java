@@ -28,8 +28,8 @@ public abstract class VehicleSearchBindingBase extends ViewDataBinding {
         , CustomEditText regAlphabetEdit
         , CustomEditText regLabelEdit
         , CustomEditText regNoEdit
-        , CustomEditText regNoEdit0
         , CustomEditText regNumberEdit
+        , CustomEditText regYearEdit
         , ImageView back
         , LinearLayout carMaskLayout
         , LinearLayout cnicLayout
@@ -46,9 +46,8 @@ public abstract class VehicleSearchBindingBase extends ViewDataBinding {
         this.cnicEdit = cnicEdit;
         this.regAlphabetEdit = regAlphabetEdit;
         this.regLabelEdit = regLabelEdit;
-        // The regNoEdit field takes the regNoEdit0 argument.
-        this.regNoEdit = regNoEdit0;
         this.regNumberEdit = regNumberEdit;
+        this.regYearEdit = regYearEdit;
         this.resultRecyclerView = resultRecyclerView;
         this.rootLayout = rootLayout;
         this.noResultText = noResultText;
@@ -60,8 +59,8 @@ public abstract class VehicleSearchBindingBase extends ViewDataBinding {
     public final CustomEditText cnicEdit;
     public final CustomEditText regAlphabetEdit;
     public final CustomEditText regLabelEdit;
-    public final CustomEditText regNoEdit;
     public final CustomEditText regNumberEdit;
+    public final CustomEditText regYearEdit;
     public final RecyclerView resultRecyclerView;
     public final LinearLayout rootLayout;
     public final CustomTextView noResultText;

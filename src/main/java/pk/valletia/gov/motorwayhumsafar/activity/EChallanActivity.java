@@ -83,13 +83,13 @@ public class EChallanActivity extends MotorwayHumsafarActivity implements Challa
 
             if (regNo.length == 4) {
                 binding.regLabelEdit.setText(regNo[0]);
-                binding.regNumberEdit.setText(regNo[1]);
-                binding.regNoEdit.setText(regNo[2]);
+                binding.regYearEdit.setText(regNo[1]);
+                binding.regNumberEdit.setText(regNo[2]);
                 binding.regAlphabetEdit.setText(regNo[3]);
             } else if (regNo.length == 3) {
                 binding.regLabelEdit.setText(regNo[0]);
-                binding.regNumberEdit.setText(regNo[1]);
-                binding.regNoEdit.setText(regNo[2]);
+                binding.regYearEdit.setText(regNo[1]);
+                binding.regNumberEdit.setText(regNo[2]);
             }
         }
     }

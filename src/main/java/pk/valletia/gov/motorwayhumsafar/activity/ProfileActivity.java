@@ -101,14 +101,14 @@ public class ProfileActivity extends MotorwayHumsafarActivity implements Profile
 
         if(regNo!=null&&regNo.length==4){
           binding.regLabelEdit.setText(regNo[0]);
-          binding.regNumberEdit.setText(regNo[1]);
-          binding.regNoEdit.setText(regNo[2]);
+          binding.regYearEdit.setText(regNo[1]);
+          binding.regNumberEdit.setText(regNo[2]);
           binding.regAlphabetEdit.setText(regNo[3]);
         }
         else if(regNo!=null&&regNo.length==3){
           binding.regLabelEdit.setText(regNo[0]);
-          binding.regNumberEdit.setText(regNo[1]);
-          binding.regNoEdit.setText(regNo[2]);
+          binding.regYearEdit.setText(regNo[1]);
+          binding.regNumberEdit.setText(regNo[2]);
         }
       }
 
@@ -117,7 +117,7 @@ public class ProfileActivity extends MotorwayHumsafarActivity implements Profile
         binding.profileImageStroke.setBorderColor(getResources().getColor(R.color.colorPrimary));
         binding.profileImageStroke.setBorderWidth((int) getResources().getDimension(R.dimen._1sdp));
 
-      presenter.pendingValue = userData.getImage();
+      presenter.imageUrl = userData.getImage();
 
       ImageLoader.load(binding.profileImageStroke,userData.getImage());
     }

@@ -27,7 +27,7 @@ public class EChallanActivityTest extends AppTestCase {
         storeRegNo("LEA-2015-1234-B");
         EChallanActivity screen = Robolectric.buildActivity(EChallanActivity.class).setup().get();
         assertEquals("LEA", screen.binding.regLabelEdit.getText().toString());
-        assertEquals("1234", screen.binding.regNoEdit.getText().toString());
+        assertEquals("1234", screen.binding.regNumberEdit.getText().toString());
         screen.binding.cnicEdit.setText("3520212345671");
         assertEquals("35202-1234567-1", screen.binding.cnicEdit.getText().toString());
 
@@ -64,7 +64,7 @@ public class EChallanActivityTest extends AppTestCase {
         signedIn();
         EChallanActivity screen = Robolectric.buildActivity(EChallanActivity.class).setup().get();
         screen.binding.regLabelEdit.setText("RIR");
-        screen.binding.regNoEdit.setText("1");
+        screen.binding.regNumberEdit.setText("1");
         screen.binding.resetButton.performClick();
         waitUntil(() -> screen.presenter.progressDialog != null && !screen.presenter.progressDialog.isShowing());
         assertEquals(View.VISIBLE, screen.binding.noResultText.getVisibility());
@@ -72,6 +72,6 @@ public class EChallanActivityTest extends AppTestCase {
 
         screen.binding.searchButton.performClick();
         assertEquals("", screen.binding.regLabelEdit.getText().toString());
-        assertEquals("", screen.binding.regNoEdit.getText().toString());
+        assertEquals("", screen.binding.regNumberEdit.getText().toString());
     }
 }

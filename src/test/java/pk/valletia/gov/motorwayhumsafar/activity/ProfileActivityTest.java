@@ -64,8 +64,8 @@ public class ProfileActivityTest extends AppTestCase {
         assertTrue(screen.binding.mobileEdit.getText().toString().matches("0300[0-9]{7}"));
         assertFalse(screen.binding.mobileEdit.isEnabled());
         assertEquals("LEA", screen.binding.regLabelEdit.getText().toString());
-        assertEquals("2015", screen.binding.regNumberEdit.getText().toString());
-        assertEquals("1234", screen.binding.regNoEdit.getText().toString());
+        assertEquals("2015", screen.binding.regYearEdit.getText().toString());
+        assertEquals("1234", screen.binding.regNumberEdit.getText().toString());
         assertEquals("B", screen.binding.regAlphabetEdit.getText().toString());
     }
 
@@ -93,13 +93,13 @@ public class ProfileActivityTest extends AppTestCase {
         assertSnackbar("Please valid email address.", screen);
 
         screen.binding.emailEdit.setText("amna@example.pk");
-        screen.binding.regNoEdit.setText("");
+        screen.binding.regNumberEdit.setText("");
         screen.binding.submitButton.performClick();
         assertEquals("Please enter vehicle number", ShadowToast.getTextOfLatestToast());
 
         pickAndCrop(screen);
         screen.binding.nameEdit.setText("Amna Tariq");
-        screen.binding.regNoEdit.setText("4321");
+        screen.binding.regNumberEdit.setText("4321");
         screen.binding.submitButton.performClick();
         waitUntil(screen::isFinishing);
         shadowOf(Looper.getMainLooper()).idle();
