@@ -17,7 +17,7 @@ public class PasswordViewModel implements ScreenPresenter, ApiResponseListener {
     public Context context;
     public ChangePasswordBinding form;
     public ProgressDialog progressDialog;
-    public boolean passwordHidden = false, confirmPasswordHidden = false;
+    public boolean passwordShown = false, confirmPasswordShown = false;
     public ResetResponseListener listener;
     public String mobileNumber;
 

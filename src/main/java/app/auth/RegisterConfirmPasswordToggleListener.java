@@ -21,17 +21,16 @@ public class RegisterConfirmPasswordToggleListener implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // Reuses the controller's loading flag as visibility state: true means the password is
-        // shown in plain text.
-        if (controller.loading) {
-            controller.loading = false;
-            controller.binding.nameEdit.setTransformationMethod(new PasswordTransformationMethod());
+        // confirmPasswordShown is true while the repeated password is shown in plain text.
+        if (controller.confirmPasswordShown) {
+            controller.confirmPasswordShown = false;
+            controller.binding.confirmPasswordEdit.setTransformationMethod(new PasswordTransformationMethod());
         } else {
-            controller.loading = true;
-            controller.binding.nameEdit.setTransformationMethod(null);
+            controller.confirmPasswordShown = true;
+            controller.binding.confirmPasswordEdit.setTransformationMethod(null);
         }
         // Moves the cursor back to the end after swapping the transformation.
-        controller.binding.nameEdit.setSelection(controller.binding.nameEdit.getText().length());
+        controller.binding.confirmPasswordEdit.setSelection(controller.binding.confirmPasswordEdit.getText().length());
     }
 
 }

@@ -4,7 +4,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 /**
- * Toggles confirmPasswordEdit between masked and plain text. viewModel.sending is the flag, and it
+ * Toggles passwordEdit between masked and plain text. viewModel.passwordShown is the flag, and it
  * is true while the text is plain.
  */
 public class RegisterPasswordToggleListener implements View.OnClickListener {
@@ -17,14 +17,14 @@ public class RegisterPasswordToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (viewModel.sending) {
-            viewModel.sending = false;
-            viewModel.binding.confirmPasswordEdit.setTransformationMethod(new PasswordTransformationMethod());
+        if (viewModel.passwordShown) {
+            viewModel.passwordShown = false;
+            viewModel.binding.passwordEdit.setTransformationMethod(new PasswordTransformationMethod());
         } else {
-            viewModel.sending = true;
-            viewModel.binding.confirmPasswordEdit.setTransformationMethod(null);
+            viewModel.passwordShown = true;
+            viewModel.binding.passwordEdit.setTransformationMethod(null);
         }
         // Puts the cursor back at the end after the transformation changes.
-        viewModel.binding.confirmPasswordEdit.setSelection(viewModel.binding.confirmPasswordEdit.getText().length());
+        viewModel.binding.passwordEdit.setSelection(viewModel.binding.passwordEdit.getText().length());
     }
 }

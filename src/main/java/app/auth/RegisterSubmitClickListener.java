@@ -11,8 +11,8 @@ import app.ui.util.AppUtils;
 import java.util.Map;
 
 /**
- * Validation runs in this order: name (passwordEdit), phone, password (confirmPasswordEdit),
- * repeat (nameEdit), then length and match. The handler stops at the first failure.
+ * Validation runs in this order: name (nameEdit), phone, password (passwordEdit),
+ * repeat (confirmPasswordEdit), then length and match. The handler stops at the first failure.
  */
 public class RegisterSubmitClickListener implements View.OnClickListener {
 
@@ -25,13 +25,13 @@ public class RegisterSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         RegisterBinding binding = viewModel.binding;
-        if (AppUtils.getNonEmptyText(binding.bottomLayout, binding.passwordEdit, "Please enter name") != null) {
+        if (AppUtils.getNonEmptyText(binding.bottomLayout, binding.nameEdit, "Please enter name") != null) {
             if (AppUtils.isValidPhone(binding.mobileEdit.getText().toString())) {
-                String password = AppUtils.getNonEmptyText(binding.bottomLayout, binding.confirmPasswordEdit, "Please enter password");
+                String password = AppUtils.getNonEmptyText(binding.bottomLayout, binding.passwordEdit, "Please enter password");
                 // A null from getNonEmptyText ends the handler with no further snackbar here.
                 if (password == null) return;
                 if (password.length() >= 8) {
-                    String password1 = AppUtils.getNonEmptyText(binding.bottomLayout, binding.nameEdit, "Please enter password again");
+                    String password1 = AppUtils.getNonEmptyText(binding.bottomLayout, binding.confirmPasswordEdit, "Please enter password again");
                     if (password1 == null) return;
                     if (password1.length() >= 8) {
                         if (password.equals(password1)) {

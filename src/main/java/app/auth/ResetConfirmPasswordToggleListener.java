@@ -4,8 +4,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 /**
- * Toggles passwordEdit between masked and plain text. confirmPasswordHidden is the flag, and it is
- * true while the text is plain.
+ * Toggles confirmPasswordEdit between masked and plain text. confirmPasswordShown is the flag,
+ * and it is true while the text is plain.
  */
 public class ResetConfirmPasswordToggleListener implements View.OnClickListener {
 
@@ -17,14 +17,14 @@ public class ResetConfirmPasswordToggleListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        if (viewModel.confirmPasswordHidden) {
-            viewModel.confirmPasswordHidden = false;
-            viewModel.form.passwordEdit.setTransformationMethod(new PasswordTransformationMethod());
+        if (viewModel.confirmPasswordShown) {
+            viewModel.confirmPasswordShown = false;
+            viewModel.form.confirmPasswordEdit.setTransformationMethod(new PasswordTransformationMethod());
         } else {
-            viewModel.confirmPasswordHidden = true;
-            viewModel.form.passwordEdit.setTransformationMethod(null);
+            viewModel.confirmPasswordShown = true;
+            viewModel.form.confirmPasswordEdit.setTransformationMethod(null);
         }
         // Puts the cursor back at the end after the transformation changes.
-        viewModel.form.passwordEdit.setSelection(viewModel.form.passwordEdit.getText().length());
+        viewModel.form.confirmPasswordEdit.setSelection(viewModel.form.confirmPasswordEdit.getText().length());
     }
 }

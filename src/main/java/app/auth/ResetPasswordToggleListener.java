@@ -4,7 +4,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 /**
- * Toggles the confirm field between masked and plain text. passwordHidden is true while the text
+ * Toggles the password field between masked and plain text. passwordShown is true while the text
  * is shown plainly, and it starts false.
  */
 public class ResetPasswordToggleListener implements View.OnClickListener {
@@ -17,15 +17,15 @@ public class ResetPasswordToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (viewModel.passwordHidden) {
-            viewModel.passwordHidden = false;
-            viewModel.form.confirmPasswordEdit.setTransformationMethod(new PasswordTransformationMethod());
+        if (viewModel.passwordShown) {
+            viewModel.passwordShown = false;
+            viewModel.form.passwordEdit.setTransformationMethod(new PasswordTransformationMethod());
         } else {
-            viewModel.passwordHidden = true;
-            viewModel.form.confirmPasswordEdit.setTransformationMethod(null);
+            viewModel.passwordShown = true;
+            viewModel.form.passwordEdit.setTransformationMethod(null);
         }
         // Replacing the transformation method moves the cursor, so it is put back at the end of
         // the text.
-        viewModel.form.confirmPasswordEdit.setSelection(viewModel.form.confirmPasswordEdit.getText().length());
+        viewModel.form.passwordEdit.setSelection(viewModel.form.passwordEdit.getText().length());
     }
 }

@@ -36,12 +36,12 @@ import pk.valletia.gov.motorwayhumsafar.widget.CustomTextView;
  */
 public class SignUpController implements ScreenPresenter, ApiResponseListener, View.OnClickListener {
 
-    public boolean sending = false;
+    public boolean passwordShown = false;
     /**
      * Used by RegisterConfirmPasswordToggleListener as the password-visibility flag; true means
      * shown in plain text.
      */
-    public boolean loading = false;
+    public boolean confirmPasswordShown = false;
     public Context context;
     public RegisterBinding binding;
     public ProgressDialog progressDialog;
@@ -164,9 +164,9 @@ public class SignUpController implements ScreenPresenter, ApiResponseListener, V
                     // LoginResponse.
                     Map<String, String> bodyParams = AppUtils.getRequestParams(context, false);
                     bodyParams.put("mobile_number", phoneNo);
-                    bodyParams.put("name", binding.passwordEdit.getText().toString());
+                    bodyParams.put("name", binding.nameEdit.getText().toString());
                     // The confirm field's value is sent as the password.
-                    bodyParams.put("password", binding.confirmPasswordEdit.getText().toString());
+                    bodyParams.put("password", binding.passwordEdit.getText().toString());
                     AppUtils.hideKeyboard((Activity) context);
                     showProgress("Signing Up...", 100);
                     new ApiClient(context).apiService.signUp(AppUtils.getAuthHeaders(),

@@ -18,17 +18,17 @@ import pk.valletia.gov.motorwayhumsafar.widget.CustomTextView;
  */
 public abstract class ChangePasswordBinding extends ViewDataBinding {
 
+    public final CustomEditText confirmPasswordEdit;
+
     public final CustomEditText passwordEdit;
 
-    public final CustomEditText confirmPasswordEdit;
+    public final ImageView showConfirmPasswordImage;
 
     public final ImageView showPasswordImage;
 
-    public final ImageView backImage;
-
     public final RelativeLayout forgotLayout;
 
-    public final CustomTextView loginButton;
+    public final CustomTextView resetButton;
 
     /**
      * Read by the subclass's a(); null leaves the three clickable views without listeners.
@@ -40,24 +40,24 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
      * parameters and rlForgot are accepted but not kept.
      */
     public ChangePasswordBinding(Object bindingComponent, View root, int localFieldCount
-        , CustomEditText passwordEdit
         , CustomEditText confirmPasswordEdit
+        , CustomEditText passwordEdit
+        , ImageView showConfirmPasswordImage
         , ImageView showPasswordImage
-        , ImageView backImage
         , LinearLayout loginLayout
         , LinearLayout passwordLayout
         , LinearLayout cnfrmPasswordLayout
         , RelativeLayout rlForgot
         , RelativeLayout forgotLayout
-        , CustomTextView loginButton
+        , CustomTextView resetButton
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.passwordEdit = passwordEdit;
         this.confirmPasswordEdit = confirmPasswordEdit;
+        this.passwordEdit = passwordEdit;
+        this.showConfirmPasswordImage = showConfirmPasswordImage;
         this.showPasswordImage = showPasswordImage;
-        this.backImage = backImage;
         this.forgotLayout = forgotLayout;
-        this.loginButton = loginButton;
+        this.resetButton = resetButton;
     }
 
     public abstract void setViewModel(PasswordViewModel viewModel);

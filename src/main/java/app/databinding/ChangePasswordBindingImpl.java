@@ -20,7 +20,7 @@ import pk.valletia.gov.motorwayhumsafar.widget.CustomEditText;
 import pk.valletia.gov.motorwayhumsafar.widget.CustomTextView;
 
 /**
- * Wires click listeners on showPasswordImage, backImage and loginButton from the
+ * Wires click listeners on showConfirmPasswordImage, showPasswordImage and resetButton from the
  * PasswordViewModel. Bit 1 means the model changed, and bit 2 means a full rebind.
  */
 public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
@@ -29,7 +29,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 10 of the 11-slot array. Slots 0 to 3 have no id here: they are the scroll
-        // view, backImage, showPasswordImage and loginButton.
+        // view, showPasswordImage, showConfirmPasswordImage and resetButton.
         sViewsWithIds.put(R.id.rl_root, 4);
         sViewsWithIds.put(R.id.ll_password, 5);
         sViewsWithIds.put(R.id.et_password, 6);
@@ -63,11 +63,11 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
             , (RelativeLayout) bindings[4]
             , (CustomTextView) bindings[3]
             );
+        this.showConfirmPasswordImage.setTag(null);
         this.showPasswordImage.setTag(null);
-        this.backImage.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.loginButton.setTag(null);
+        this.resetButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -101,9 +101,9 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
         }
         // This runs with a null model too, clearing the listeners on all three views.
         if ((dirtyFlags & 3L) != 0) {
-            this.showPasswordImage.setOnClickListener(confirmPasswordToggle);
-            this.backImage.setOnClickListener(passwordToggle);
-            this.loginButton.setOnClickListener(resetClick);
+            this.showConfirmPasswordImage.setOnClickListener(confirmPasswordToggle);
+            this.showPasswordImage.setOnClickListener(passwordToggle);
+            this.resetButton.setOnClickListener(resetClick);
         }
     }
     /**

@@ -18,17 +18,17 @@ import pk.valletia.gov.motorwayhumsafar.widget.CustomTextView;
  */
 public abstract class RegisterBinding extends ViewDataBinding {
 
-    public final CustomEditText nameEdit;
+    public final CustomEditText confirmPasswordEdit;
 
     public final CustomEditText mobileEdit;
 
+    public final CustomEditText nameEdit;
+
     public final CustomEditText passwordEdit;
 
-    public final CustomEditText confirmPasswordEdit;
+    public final ImageView showConfirmPasswordImage;
 
-    public final ImageView backImage;
-
-    public final ImageView closeImage;
+    public final ImageView showPasswordImage;
 
     public final RelativeLayout bottomLayout;
 
@@ -44,12 +44,12 @@ public abstract class RegisterBinding extends ViewDataBinding {
      * accepted but not kept as fields.
      */
     public RegisterBinding(Object bindingComponent, View root, int localFieldCount
-        , CustomEditText nameEdit
-        , CustomEditText mobileEdit
-        , CustomEditText passwordEdit
         , CustomEditText confirmPasswordEdit
-        , ImageView backImage
-        , ImageView closeImage
+        , CustomEditText mobileEdit
+        , CustomEditText nameEdit
+        , CustomEditText passwordEdit
+        , ImageView showConfirmPasswordImage
+        , ImageView showPasswordImage
         , LinearLayout llBottom
         , LinearLayout confirmPasswordLayout
         , LinearLayout mobileLayout
@@ -59,12 +59,12 @@ public abstract class RegisterBinding extends ViewDataBinding {
         , CustomTextView registerButton
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.nameEdit = nameEdit;
-        this.mobileEdit = mobileEdit;
-        this.passwordEdit = passwordEdit;
         this.confirmPasswordEdit = confirmPasswordEdit;
-        this.backImage = backImage;
-        this.closeImage = closeImage;
+        this.mobileEdit = mobileEdit;
+        this.nameEdit = nameEdit;
+        this.passwordEdit = passwordEdit;
+        this.showConfirmPasswordImage = showConfirmPasswordImage;
+        this.showPasswordImage = showPasswordImage;
         this.bottomLayout = bottomLayout;
         this.registerButton = registerButton;
     }

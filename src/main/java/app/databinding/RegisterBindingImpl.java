@@ -21,8 +21,8 @@ import pk.valletia.gov.motorwayhumsafar.widget.CustomEditText;
 import pk.valletia.gov.motorwayhumsafar.widget.CustomTextView;
 
 /**
- * Wires four click listeners from the SignUpController: backImage, closeImage, actionText and
- * registerButton.
+ * Wires four click listeners from the SignUpController: showConfirmPasswordImage,
+ * showPasswordImage, actionText and registerButton.
  */
 public class RegisterBindingImpl extends RegisterBinding  {
 
@@ -30,7 +30,7 @@ public class RegisterBindingImpl extends RegisterBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 5 to 14 of the 15-slot array. Slots 0 to 4 have no id here: they are the scroll
-        // view, closeImage, backImage, actionText and registerButton.
+        // view, showPasswordImage, showConfirmPasswordImage, actionText and registerButton.
         sViewsWithIds.put(R.id.rl_root, 5);
         sViewsWithIds.put(R.id.ll_name, 6);
         sViewsWithIds.put(R.id.et_name, 7);
@@ -74,8 +74,8 @@ public class RegisterBindingImpl extends RegisterBinding  {
             , (RelativeLayout) bindings[5]
             , (CustomTextView) bindings[4]
             );
-        this.backImage.setTag(null);
-        this.closeImage.setTag(null);
+        this.showConfirmPasswordImage.setTag(null);
+        this.showPasswordImage.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.actionText = (CustomTextView) bindings[3];
@@ -119,8 +119,8 @@ public class RegisterBindingImpl extends RegisterBinding  {
         }
         // This runs with a null model as well, so all four views lose any earlier listener.
         if ((dirtyFlags & 3L) != 0) {
-            this.backImage.setOnClickListener(confirmPasswordToggle);
-            this.closeImage.setOnClickListener(passwordToggle);
+            this.showConfirmPasswordImage.setOnClickListener(confirmPasswordToggle);
+            this.showPasswordImage.setOnClickListener(passwordToggle);
             this.actionText.setOnClickListener(signInClick);
             this.registerButton.setOnClickListener(registerClick);
         }

@@ -49,7 +49,7 @@ public class SignUpActivity extends MotorwayHumsafarActivity implements SignUpCo
             AppPreference.putString(context, response.getUserData().getName(), "name");
             AppPreference.putString(context, response.getUserData().getAccessToken(), "user_access_token");
             AppPreference.putString(context, response.getUserData().getHuId(), "user_id");
-            AppPreference.putString(context, AppUtils.passwordDigest(binding.confirmPasswordEdit.getText().toString(), null), "user_password");
+            AppPreference.putString(context, AppUtils.passwordDigest(binding.passwordEdit.getText().toString(), null), "user_password");
 
             SugarRecord.saveInTx(response.getUserData().getHelpCategory());
             response.getUserData().save();

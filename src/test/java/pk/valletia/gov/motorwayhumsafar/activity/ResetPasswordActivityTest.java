@@ -29,19 +29,19 @@ public class ResetPasswordActivityTest extends AppTestCase {
         register(mobile, "password1");
         ResetPasswordActivity screen = Robolectric.buildActivity(ResetPasswordActivity.class,
                 new Intent().putExtra("number", "+92" + mobile.substring(1))).setup().get();
-        screen.binding.passwordEdit.setText("newpassword");
-        screen.binding.confirmPasswordEdit.setText("short");
-        screen.binding.loginButton.performClick();
+        screen.binding.confirmPasswordEdit.setText("newpassword");
+        screen.binding.passwordEdit.setText("short");
+        screen.binding.resetButton.performClick();
         assertSnackbar("Password must be atleast 8 characters long", screen);
 
-        screen.binding.confirmPasswordEdit.setText("newpassword");
-        screen.binding.loginButton.performClick();
+        screen.binding.passwordEdit.setText("newpassword");
+        screen.binding.resetButton.performClick();
         waitUntil(screen::isFinishing);
 
         assertEquals(SlidingHomeActivity.class.getName(), lastStarted(screen).getComponent().getClassName());
         assertStoredPassword("newpassword", screen);
         assertEquals("201", signInCode(mobile, "password1"));
         assertEquals("200", signInCode(mobile, "newpassword"));
-        assertFalse(screen.binding.passwordEdit.getText().toString().isEmpty());
+        assertFalse(screen.binding.confirmPasswordEdit.getText().toString().isEmpty());
     }
 }

@@ -85,7 +85,7 @@ public class SignUpActivityTest extends AppTestCase {
     @Test
     public void repeatEyeUnmasksTheRepeatedPassword() {
         SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        screen.binding.backImage.performClick();
+        screen.binding.showConfirmPasswordImage.performClick();
         assertNull(((EditText) screen.findViewById(R.id.et__cnfrm_password)).getTransformationMethod());
     }
 }
