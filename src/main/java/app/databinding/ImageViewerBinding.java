@@ -15,7 +15,7 @@ public abstract class ImageViewerBinding extends ViewDataBinding {
 
     public final ImageView backImage;
 
-    public final ImageView closeImage;
+    public final ImageView photoImage;
 
     public final RelativeLayout imageLayout;
 
@@ -26,12 +26,12 @@ public abstract class ImageViewerBinding extends ViewDataBinding {
      */
     public ImageViewerBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView backImage
-        , ImageView closeImage
+        , ImageView photoImage
         , RelativeLayout imageLayout
     ) {
         super(bindingComponent, root, localFieldCount);
         this.backImage = backImage;
-        this.closeImage = closeImage;
+        this.photoImage = photoImage;
         this.imageLayout = imageLayout;
     }
 

@@ -66,7 +66,7 @@ public class ImageViewerBindingImpl extends ImageViewerBinding  {
                 imageViewerCloseAndroidViewViewOnClickListener = new ImageViewerCloseListener(viewModel);
         }
         if ((dirtyFlags & 3L) != 0) {
-            // closeImage never receives a listener from this class.
+            // photoImage never receives a listener from this class.
             this.backImage.setOnClickListener(imageViewerCloseAndroidViewViewOnClickListener);
         }
     }

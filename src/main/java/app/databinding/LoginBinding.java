@@ -25,8 +25,8 @@ public class LoginBinding extends LoginBindingBase  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Slots 0 to 4 have no id entry. Slot 1 is backButton, 2 is mboundView1, 3 is forgotText
-        // and 4 is mboundView2, and all four get click listeners.
+        // Slots 0 to 4 have no id entry. Slot 1 is showPasswordImage, 2 is mboundView1, 3 is
+        // signInButton and 4 is mboundView2, and all four get click listeners.
         sViewsWithIds.put(R.id.rl_root, 5);
         sViewsWithIds.put(R.id.ll_mobile, 6);
         sViewsWithIds.put(R.id.et_mobile, 7);
@@ -65,7 +65,7 @@ public class LoginBinding extends LoginBindingBase  {
 
 
 
-        this.backButton.setTag(null);
+        this.showPasswordImage.setTag(null);
         // Slots 0, 2 and 4 are not base fields, so they are held here.
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
@@ -73,7 +73,7 @@ public class LoginBinding extends LoginBindingBase  {
         this.mboundView1.setTag(null);
         this.mboundView2 = (CustomTextView) bindings[4];
         this.mboundView2.setTag(null);
-        this.forgotText.setTag(null);
+        this.signInButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // invalidateAll runs last so that any rebind it requests sees every field assigned.
         invalidateAll();
@@ -117,13 +117,13 @@ public class LoginBinding extends LoginBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // backButton gets the password toggle, mboundView1 sign-up, mboundView2
-            // forgot-password and forgotText sign-in. Each call replaces the view's earlier
+            // showPasswordImage gets the password toggle, mboundView1 sign-up, mboundView2
+            // forgot-password and signInButton sign-in. Each call replaces the view's earlier
             // listener.
-            this.backButton.setOnClickListener(passwordToggle);
+            this.showPasswordImage.setOnClickListener(passwordToggle);
             this.mboundView1.setOnClickListener(signUpClick);
             this.mboundView2.setOnClickListener(forgotPasswordClick);
-            this.forgotText.setOnClickListener(signInClick);
+            this.signInButton.setOnClickListener(signInClick);
         }
     }
 

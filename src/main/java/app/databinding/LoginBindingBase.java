@@ -27,27 +27,27 @@ public abstract class LoginBindingBase extends ViewDataBinding {
         , CheckBox cbSignIn
         , CustomEditText mobileEdit
         , CustomEditText passwordEdit
-        , ImageView backButton
+        , ImageView showPasswordImage
         , LinearLayout llBottom
         , LinearLayout mobileLayout
         , LinearLayout llOr
         , LinearLayout passwordLayout
         , RelativeLayout rlForgot
         , RelativeLayout rootLayout
-        , CustomTextView forgotText
+        , CustomTextView signInButton
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mobileEdit = mobileEdit;
         this.passwordEdit = passwordEdit;
-        this.backButton = backButton;
+        this.showPasswordImage = showPasswordImage;
         this.rootLayout = rootLayout;
-        this.forgotText = forgotText;
+        this.signInButton = signInButton;
     }
     public abstract void setModel(SignInPresenter model);
 
     public final CustomEditText mobileEdit;
     public final CustomEditText passwordEdit;
-    public final ImageView backButton;
+    public final ImageView showPasswordImage;
     public final RelativeLayout rootLayout;
-    public final CustomTextView forgotText;
+    public final CustomTextView signInButton;
 }

@@ -33,7 +33,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
 
     public final CustomEditText regYearEdit;
 
-    public final ImageView profileImage;
+    public final ImageView changePhotoImage;
 
     public final ImageViewRoundedStroke profileImageStroke;
 
@@ -60,7 +60,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
         , CustomEditText regNoEdit
         , CustomEditText regNumberEdit
         , CustomEditText regYearEdit
-        , ImageView profileImage
+        , ImageView changePhotoImage
         , ImageViewRoundedStroke profileImageStroke
         , LinearLayout bottomLayout
         , LinearLayout carMaskLayout
@@ -79,7 +79,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
         this.regLabelEdit = regLabelEdit;
         this.regNumberEdit = regNumberEdit;
         this.regYearEdit = regYearEdit;
-        this.profileImage = profileImage;
+        this.changePhotoImage = changePhotoImage;
         this.profileImageStroke = profileImageStroke;
         this.rootLayout = rootLayout;
         this.submitButton = submitButton;

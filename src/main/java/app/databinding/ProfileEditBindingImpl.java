@@ -80,7 +80,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
             , (RelativeLayout) bindings[4]
             , (CustomTextView) bindings[3]
             );
-        this.profileImage.setTag(null);
+        this.changePhotoImage.setTag(null);
         this.profileImageStroke.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
@@ -122,7 +122,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding  {
         }
         // This runs even when the model is null, so the three views lose any earlier listeners.
         if ((dirtyFlags & 3L) != 0) {
-            this.profileImage.setOnClickListener(changePhotoClick);
+            this.changePhotoImage.setOnClickListener(changePhotoClick);
             this.profileImageStroke.setOnClickListener(profilePhotoClick);
             this.submitButton.setOnClickListener(profileSubmitClick);
         }

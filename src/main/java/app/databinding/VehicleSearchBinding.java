@@ -73,8 +73,8 @@ public class VehicleSearchBinding extends VehicleSearchBindingBase  {
         this.rootLayout.setTag(null);
         // The search and reset buttons are the only views that get click listeners in
         // executeBindings.
-        this.searchButton.setTag(null);
         this.resetButton.setTag(null);
+        this.searchButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -100,23 +100,23 @@ public class VehicleSearchBinding extends VehicleSearchBindingBase  {
             this.dirtyFlags = 0;
         }
         app.auth.ChallanFormPresenter model = this.model;
-        app.auth.VehicleSearchListener resetClick = null;
-        app.auth.VehicleResetListener searchClick = null;
+        app.auth.VehicleSearchListener searchClick = null;
+        app.auth.VehicleResetListener resetClick = null;
 
         // 0x3 means a model change or a full rebind, and either one rebuilds both listeners.
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model leaves both listeners null, so both buttons lose their click handlers.
             if (model != null) {
-                searchClick = new VehicleResetListener(model);
-            resetClick = new VehicleSearchListener(model);
+                resetClick = new VehicleResetListener(model);
+            searchClick = new VehicleSearchListener(model);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // setOnClickListener replaces the earlier listener, so repeated rebinds never stack
             // handlers.
-            this.searchButton.setOnClickListener(searchClick);
             this.resetButton.setOnClickListener(resetClick);
+            this.searchButton.setOnClickListener(searchClick);
         }
     }
 

@@ -39,8 +39,8 @@ public abstract class VehicleSearchBindingBase extends ViewDataBinding {
         , LinearLayout rootLayout
         , RelativeLayout rlTopBar
         , CustomTextView noResultText
-        , CustomTextView searchButton
         , CustomTextView resetButton
+        , CustomTextView searchButton
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cnicEdit = cnicEdit;
@@ -51,8 +51,8 @@ public abstract class VehicleSearchBindingBase extends ViewDataBinding {
         this.resultRecyclerView = resultRecyclerView;
         this.rootLayout = rootLayout;
         this.noResultText = noResultText;
-        this.searchButton = searchButton;
         this.resetButton = resetButton;
+        this.searchButton = searchButton;
     }
     public abstract void setModel(ChallanFormPresenter model);
 
@@ -64,6 +64,6 @@ public abstract class VehicleSearchBindingBase extends ViewDataBinding {
     public final RecyclerView resultRecyclerView;
     public final LinearLayout rootLayout;
     public final CustomTextView noResultText;
-    public final CustomTextView searchButton;
     public final CustomTextView resetButton;
+    public final CustomTextView searchButton;
 }

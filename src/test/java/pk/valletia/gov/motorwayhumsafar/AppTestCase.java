@@ -119,7 +119,7 @@ public abstract class AppTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.mobileEdit.setText(mobile);
         login.binding.passwordEdit.setText(password);
-        login.binding.forgotText.performClick();
+        login.binding.signInButton.performClick();
         waitUntil(() -> login.isFinishing());
         return login;
     }

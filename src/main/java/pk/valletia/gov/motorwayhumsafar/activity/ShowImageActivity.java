@@ -39,7 +39,7 @@ public class ShowImageActivity extends MotorwayHumsafarActivity implements Image
     }
 
     public void loadImage() {
-        ImageLoader.load(binding.closeImage, imageUrl);
+        ImageLoader.load(binding.photoImage, imageUrl);
     }
 
 }

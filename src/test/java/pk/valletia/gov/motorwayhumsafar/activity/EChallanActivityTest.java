@@ -31,7 +31,7 @@ public class EChallanActivityTest extends AppTestCase {
         screen.binding.cnicEdit.setText("3520212345671");
         assertEquals("35202-1234567-1", screen.binding.cnicEdit.getText().toString());
 
-        screen.binding.resetButton.performClick();
+        screen.binding.searchButton.performClick();
         waitUntil(() -> screen.binding.resultRecyclerView.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, screen.binding.resultRecyclerView.getAdapter().getItemCount());
@@ -50,9 +50,9 @@ public class EChallanActivityTest extends AppTestCase {
         assertEquals(View.GONE, row.findViewById(R.id.ll_detail).getVisibility());
 
         // After Reset, a CNIC alone finds that CNIC's challans and sends no plate.
-        screen.binding.searchButton.performClick();
-        screen.binding.cnicEdit.setText("6110112345679");
         screen.binding.resetButton.performClick();
+        screen.binding.cnicEdit.setText("6110112345679");
+        screen.binding.searchButton.performClick();
         waitUntil(() -> !screen.presenter.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1, screen.binding.resultRecyclerView.getAdapter().getItemCount());
@@ -65,12 +65,12 @@ public class EChallanActivityTest extends AppTestCase {
         EChallanActivity screen = Robolectric.buildActivity(EChallanActivity.class).setup().get();
         screen.binding.regLabelEdit.setText("RIR");
         screen.binding.regNumberEdit.setText("1");
-        screen.binding.resetButton.performClick();
+        screen.binding.searchButton.performClick();
         waitUntil(() -> screen.presenter.progressDialog != null && !screen.presenter.progressDialog.isShowing());
         assertEquals(View.VISIBLE, screen.binding.noResultText.getVisibility());
         assertEquals(View.GONE, screen.binding.resultRecyclerView.getVisibility());
 
-        screen.binding.searchButton.performClick();
+        screen.binding.resetButton.performClick();
         assertEquals("", screen.binding.regLabelEdit.getText().toString());
         assertEquals("", screen.binding.regNumberEdit.getText().toString());
     }

@@ -40,21 +40,21 @@ public class LoginActivityTest extends AppTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.mobileEdit.setText(mobile);
         login.binding.passwordEdit.setText("password2");
-        login.binding.forgotText.performClick();
+        login.binding.signInButton.performClick();
         assertSnackbar("Invalid mobile number or password.", login);
         assertTrue(!login.isFinishing() && !AppPreference.getBoolean(login, "user_login"));
 
         login.binding.mobileEdit.setText("0300");
-        login.binding.forgotText.performClick();
+        login.binding.signInButton.performClick();
         assertSnackbar("Please enter valid mobile number", login);
     }
 
     @Test
     public void eyeTogglesTheMaskAndLinksOpenTheirScreens() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.binding.backButton.performClick();
+        login.binding.showPasswordImage.performClick();
         assertNull(login.binding.passwordEdit.getTransformationMethod());
-        login.binding.backButton.performClick();
+        login.binding.showPasswordImage.performClick();
         assertTrue(login.binding.passwordEdit.getTransformationMethod() instanceof PasswordTransformationMethod);
 
         LoginBinding views = (LoginBinding) login.binding;

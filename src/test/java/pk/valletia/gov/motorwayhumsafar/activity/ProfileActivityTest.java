@@ -38,7 +38,7 @@ public class ProfileActivityTest extends AppTestCase {
     private static File pickAndCrop(ProfileActivity screen) throws Exception {
         File picture = new File(MotorwayHumsafarApplication.filesDir, "picked.png");
         java.nio.file.Files.copy(new File("src/main/res/drawable-xhdpi/ic_current_location.png").toPath(), picture.toPath());
-        screen.binding.profileImage.performClick();
+        screen.binding.changePhotoImage.performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
