@@ -13,94 +13,94 @@ import pk.valletia.gov.motorwayhumsafar.widget.CustomTextView;
  * Base binding for the main menu. It holds view fields only, with no view model and no setter.
  */
 public abstract class MainMenuBinding extends ViewDataBinding {
-    public final ImageView ivLayout;
+    public final ImageView ivBack;
 
-    public final LinearLayout llLayout1;
+    public final LinearLayout llCall1122;
 
-    public final LinearLayout llLayout2;
+    public final LinearLayout llCall115;
 
-    public final LinearLayout llLayout3;
+    public final LinearLayout llCall130;
 
-    public final LinearLayout llLayout4;
+    public final LinearLayout llCall15;
 
-    public final LinearLayout llLayout5;
+    public final LinearLayout llCall16;
 
-    public final LinearLayout llLayout6;
+    public final LinearLayout llCallNhmp;
 
-    public final LinearLayout llLayout7;
+    public final LinearLayout llEmail;
 
-    public final LinearLayout llLayout9;
+    public final LinearLayout llWebsite;
 
-    public final RelativeLayout rlLayout1;
+    public final RelativeLayout rlCallAig;
 
-    public final RelativeLayout rlLayout2;
+    public final RelativeLayout rlCallHeadquater1;
 
-    public final RelativeLayout rlLayout3;
+    public final RelativeLayout rlCallHeadquater2;
 
-    public final RelativeLayout rlLayout4;
+    public final RelativeLayout rlCallIg;
 
-    public final CustomTextView tvLayout2;
+    public final CustomTextView tvCall1122;
 
-    public final CustomTextView tvLayout3;
+    public final CustomTextView tvCall115;
 
-    public final CustomTextView tvLayout4;
+    public final CustomTextView tvCall130;
 
-    public final CustomTextView tvLayout5;
+    public final CustomTextView tvCall15;
 
-    public final CustomTextView tvLayout6;
+    public final CustomTextView tvCall16;
 
-    public final CustomTextView tvLayout7;
+    public final CustomTextView tvCallAig;
 
-    public final CustomTextView tvLayout8;
+    public final CustomTextView tvCallHeadquater1;
 
-    public final CustomTextView tvLayout9;
+    public final CustomTextView tvCallHeadquater2;
 
-    public final CustomTextView tvLayout10;
+    public final CustomTextView tvCallIg;
 
-    public final CustomTextView tvLayout11;
+    public final CustomTextView tvCallNhmp;
 
     /**
      * Argument order is fixed by position, so a swap between neighbours of the same type compiles
-     * but binds the wrong view. llLayout8, rlLayout5, tvLayout1 and tvLayout12 through tvLayout21
-     * are accepted but not stored, so those views are not reachable through this binding.
+     * but binds the wrong view. llRoot, rlTopBar, tvAdmin and tvCz through tvWq are accepted but
+     * not stored, so those views are not reachable through this binding.
      */
     public MainMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                           ImageView ivLayout, LinearLayout llLayout1, LinearLayout llLayout2,
-                           LinearLayout llLayout3, LinearLayout llLayout4, LinearLayout llLayout5,
-                           LinearLayout llLayout6, LinearLayout llLayout7, LinearLayout llLayout8,
-                           LinearLayout llLayout9,
-                           RelativeLayout rlLayout1, RelativeLayout rlLayout2, RelativeLayout rlLayout3,
-                           RelativeLayout rlLayout4, RelativeLayout rlLayout5,
-                           CustomTextView tvLayout1, CustomTextView tvLayout2, CustomTextView tvLayout3,
-                           CustomTextView tvLayout4, CustomTextView tvLayout5, CustomTextView tvLayout6,
-                           CustomTextView tvLayout7, CustomTextView tvLayout8, CustomTextView tvLayout9,
-                           CustomTextView tvLayout10, CustomTextView tvLayout11, CustomTextView tvLayout12,
-                           CustomTextView tvLayout13, CustomTextView tvLayout14, CustomTextView tvLayout15,
-                           CustomTextView tvLayout16, CustomTextView tvLayout17, CustomTextView tvLayout18,
-                           CustomTextView tvLayout19, CustomTextView tvLayout20, CustomTextView tvLayout21) {
+                           ImageView ivBack, LinearLayout llCall1122, LinearLayout llCall115,
+                           LinearLayout llCall130, LinearLayout llCall15, LinearLayout llCall16,
+                           LinearLayout llCallNhmp, LinearLayout llEmail, LinearLayout llRoot,
+                           LinearLayout llWebsite,
+                           RelativeLayout rlCallAig, RelativeLayout rlCallHeadquater1, RelativeLayout rlCallHeadquater2,
+                           RelativeLayout rlCallIg, RelativeLayout rlTopBar,
+                           CustomTextView tvAdmin, CustomTextView tvCall1122, CustomTextView tvCall115,
+                           CustomTextView tvCall130, CustomTextView tvCall15, CustomTextView tvCall16,
+                           CustomTextView tvCallAig, CustomTextView tvCallHeadquater1, CustomTextView tvCallHeadquater2,
+                           CustomTextView tvCallIg, CustomTextView tvCallNhmp, CustomTextView tvCz,
+                           CustomTextView tvFinance, CustomTextView tvHeadquater1, CustomTextView tvHeadquater2,
+                           CustomTextView tvNb, CustomTextView tvNk, CustomTextView tvPlanning,
+                           CustomTextView tvSk, CustomTextView tvSl, CustomTextView tvWq) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivLayout = ivLayout;
-        this.llLayout1 = llLayout1;
-        this.llLayout2 = llLayout2;
-        this.llLayout3 = llLayout3;
-        this.llLayout4 = llLayout4;
-        this.llLayout5 = llLayout5;
-        this.llLayout6 = llLayout6;
-        this.llLayout7 = llLayout7;
-        this.llLayout9 = llLayout9;
-        this.rlLayout1 = rlLayout1;
-        this.rlLayout2 = rlLayout2;
-        this.rlLayout3 = rlLayout3;
-        this.rlLayout4 = rlLayout4;
-        this.tvLayout2 = tvLayout2;
-        this.tvLayout3 = tvLayout3;
-        this.tvLayout4 = tvLayout4;
-        this.tvLayout5 = tvLayout5;
-        this.tvLayout6 = tvLayout6;
-        this.tvLayout7 = tvLayout7;
-        this.tvLayout8 = tvLayout8;
-        this.tvLayout9 = tvLayout9;
-        this.tvLayout10 = tvLayout10;
-        this.tvLayout11 = tvLayout11;
+        this.ivBack = ivBack;
+        this.llCall1122 = llCall1122;
+        this.llCall115 = llCall115;
+        this.llCall130 = llCall130;
+        this.llCall15 = llCall15;
+        this.llCall16 = llCall16;
+        this.llCallNhmp = llCallNhmp;
+        this.llEmail = llEmail;
+        this.llWebsite = llWebsite;
+        this.rlCallAig = rlCallAig;
+        this.rlCallHeadquater1 = rlCallHeadquater1;
+        this.rlCallHeadquater2 = rlCallHeadquater2;
+        this.rlCallIg = rlCallIg;
+        this.tvCall1122 = tvCall1122;
+        this.tvCall115 = tvCall115;
+        this.tvCall130 = tvCall130;
+        this.tvCall15 = tvCall15;
+        this.tvCall16 = tvCall16;
+        this.tvCallAig = tvCallAig;
+        this.tvCallHeadquater1 = tvCallHeadquater1;
+        this.tvCallHeadquater2 = tvCallHeadquater2;
+        this.tvCallIg = tvCallIg;
+        this.tvCallNhmp = tvCallNhmp;
     }
 }

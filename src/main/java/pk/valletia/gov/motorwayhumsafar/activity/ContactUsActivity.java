@@ -30,82 +30,80 @@ public class ContactUsActivity extends MotorwayHumsafarActivity implements View.
    */
   public void initBinding() {
     binding = (MainMenuBinding) DataBindingUtil.setContentView(this, R.layout.activity_contact_us);
-    binding.ivLayout.setOnClickListener(this);
+    binding.ivBack.setOnClickListener(this);
     
-    binding.llLayout9.setOnClickListener(this);
-    binding.llLayout7.setOnClickListener(this);
-    binding.tvLayout11.setOnClickListener(this);
-    binding.tvLayout4.setOnClickListener(this);
-    binding.tvLayout5.setOnClickListener(this);
-    binding.tvLayout6.setOnClickListener(this);
-    binding.tvLayout2.setOnClickListener(this);
-    binding.tvLayout3.setOnClickListener(this);
-    binding.tvLayout10.setOnClickListener(this);
-    binding.tvLayout7.setOnClickListener(this);
-    binding.llLayout6.setOnClickListener(this);
-    binding.llLayout3.setOnClickListener(this);
-    binding.llLayout4.setOnClickListener(this);
-    binding.llLayout5.setOnClickListener(this);
-    binding.llLayout1.setOnClickListener(this);
-    binding.llLayout2.setOnClickListener(this);
+    binding.llWebsite.setOnClickListener(this);
+    binding.llEmail.setOnClickListener(this);
+    binding.tvCallNhmp.setOnClickListener(this);
+    binding.tvCall130.setOnClickListener(this);
+    binding.tvCall15.setOnClickListener(this);
+    binding.tvCall16.setOnClickListener(this);
+    binding.tvCall1122.setOnClickListener(this);
+    binding.tvCall115.setOnClickListener(this);
+    binding.tvCallIg.setOnClickListener(this);
+    binding.tvCallAig.setOnClickListener(this);
+    binding.llCallNhmp.setOnClickListener(this);
+    binding.llCall130.setOnClickListener(this);
+    binding.llCall15.setOnClickListener(this);
+    binding.llCall16.setOnClickListener(this);
+    binding.llCall1122.setOnClickListener(this);
+    binding.llCall115.setOnClickListener(this);
 
 
-    binding.rlLayout4.setOnClickListener(this);
-    binding.rlLayout1.setOnClickListener(this);
-    binding.rlLayout2.setOnClickListener(this);
-    binding.tvLayout8.setOnClickListener(this);
-    binding.rlLayout3.setOnClickListener(this);
-    binding.tvLayout9.setOnClickListener(this);
+    binding.rlCallIg.setOnClickListener(this);
+    binding.rlCallAig.setOnClickListener(this);
+    binding.rlCallHeadquater1.setOnClickListener(this);
+    binding.tvCallHeadquater1.setOnClickListener(this);
+    binding.rlCallHeadquater2.setOnClickListener(this);
+    binding.tvCallHeadquater2.setOnClickListener(this);
   }
 
   @Override
   public void onClick(View v) {
-    // Each case dials the text currently shown, so numbers live in the layout. Binding names don't
-    // follow the ids: tv_call_16 dials tvLayout6, tv_call_1122 dials tvLayout2. Check the pairing
-    // when adding a number.
+    // Each case dials the text currently shown, so numbers live in the layout.
     switch (v.getId()) {
       case R.id.iv_back:
         finish();
         break;
       case R.id.tv_call_1122:
       case R.id.ll_call_1122:
-        AppUtils.dialPhone(this, binding.tvLayout2.getText().toString());
+        AppUtils.dialPhone(this, binding.tvCall1122.getText().toString());
         break;
       case R.id.tv_call_16:
       case R.id.ll_call_16:
-        AppUtils.dialPhone(this, binding.tvLayout6.getText().toString());
+        AppUtils.dialPhone(this, binding.tvCall16.getText().toString());
         break;
       case R.id.tv_call_115:
       case R.id.ll_call_115:
-        AppUtils.dialPhone(this, binding.tvLayout3.getText().toString());
+        AppUtils.dialPhone(this, binding.tvCall115.getText().toString());
         break;
       case R.id.tv_call_aig:
       case R.id.rl_call_aig:
-        AppUtils.dialPhone(this, binding.tvLayout7.getText().toString());
+        AppUtils.dialPhone(this, binding.tvCallAig.getText().toString());
         break;
       case R.id.tv_call_headquater_1:
       case R.id.rl_call_headquater_1:
-        AppUtils.dialPhone(this, binding.tvLayout8.getText().toString());
+        AppUtils.dialPhone(this, binding.tvCallHeadquater1.getText().toString());
         break;
       case R.id.tv_call_headquater_2:
       case R.id.rl_call_headquater_2:
-        AppUtils.dialPhone(this, binding.tvLayout9.getText().toString());
+        AppUtils.dialPhone(this, binding.tvCallHeadquater2.getText().toString());
         break;
       case R.id.tv_call_ig:
       case R.id.rl_call_ig:
-        AppUtils.dialPhone(this, binding.tvLayout10.getText().toString());
+        AppUtils.dialPhone(this, binding.tvCallIg.getText().toString());
         break;
       case R.id.tv_call_15:
       case R.id.ll_call_15:
-        AppUtils.dialPhone(this, binding.tvLayout5.getText().toString());
+        AppUtils.dialPhone(this, binding.tvCall15.getText().toString());
         break;
       case R.id.tv_call_130:
       case R.id.ll_call_130:
-        AppUtils.dialPhone(this, binding.tvLayout4.getText().toString());
+        AppUtils.dialPhone(this, binding.tvCall130.getText().toString());
         break;
       case R.id.tv_call_nhmp:
       case R.id.ll_call_nhmp:
-        AppUtils.dialPhone(this, binding.tvLayout11.getText().toString());
+        AppUtils.dialPhone(this, binding.tvCallNhmp.getText().toString());
         break;
       case R.id.ll_email:
         sendFeedbackEmail();
