@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.soundcloud.android.crop.Crop;
 import com.soundcloud.android.crop.CropImageActivity;
 
 import app.ui.util.ExtraKey;
@@ -45,11 +46,11 @@ public class CropperActivity extends Activity {
     }
     switch (requestCode) {
       // Must match the request code used in cropImage.
-      case 6709: {
+      case Crop.REQUEST_CROP: {
         if (Activity.RESULT_OK == resultCode) {
           setResult(Activity.RESULT_OK, result);
           finish();
-        } else if (resultCode == 404) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
           Toast.makeText(this, ((Throwable) result.getSerializableExtra("error")).getMessage(), Toast.LENGTH_SHORT).show();
         }
       }
@@ -57,14 +58,14 @@ public class CropperActivity extends Activity {
   }
 
   public void initViews() {
-    resultImage = (ImageView) findViewById(R.id.result_image);
+    resultImage = findViewById(R.id.result_image);
   }
 
   public void cropImage() {
     // With no intent or no source Uri, nothing starts, and this activity stays open without
     // setting a result.
     if (getIntent() != null) {
-      sourceUri = (Uri) getIntent().getParcelableExtra(ExtraKey.CROPPER_IMAGE.key);
+      sourceUri = getIntent().getParcelableExtra(ExtraKey.CROPPER_IMAGE.key);
 
       if (sourceUri != null) {
         resultImage.setImageDrawable(null);
@@ -79,7 +80,7 @@ public class CropperActivity extends Activity {
         intent.putExtra("aspect_y", 1);
         intent.setClass(this, CropImageActivity.class);
         
-        startActivityForResult(intent, 6709);
+        startActivityForResult(intent, Crop.REQUEST_CROP);
       }
     }
   }

@@ -27,8 +27,8 @@ public class NewRadioActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_radio);
         context = getApplicationContext();
-        LinearLayout rootLayout = (LinearLayout) findViewById(R.id.root_layout);
-        playButton = (Button) findViewById(R.id.btn_play);
+        LinearLayout rootLayout = findViewById(R.id.root_layout);
+        playButton = findViewById(R.id.btn_play);
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

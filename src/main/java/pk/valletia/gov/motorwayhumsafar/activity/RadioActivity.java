@@ -33,8 +33,8 @@ public class RadioActivity extends MotorwayHumsafarActivity implements View.OnCl
     public void initViews() {
 
         progressDialog = new ProgressDialog(this);
-        playLabel = (TextView) findViewById(R.id.tv_play);
-        spinKit = (SpinKitView) findViewById(R.id.spin_kit);
+        playLabel = findViewById(R.id.tv_play);
+        spinKit = findViewById(R.id.spin_kit);
         playLabel.setOnClickListener(this);
         mediaPlayer = MotorwayHumsafarApplication.mediaPlayer;
 
@@ -109,7 +109,7 @@ public class RadioActivity extends MotorwayHumsafarActivity implements View.OnCl
             playLabel.setText("Play");
             setSpinnerVisible(false);
             if (mediaPlayer.isPlaying()) {
-                ((MotorwayHumsafarApplication) getApplication()).radioStreamPending = true;
+                MotorwayHumsafarApplication.radioStreamPending = true;
                 streamPending = true;
                 playing = false;
                 playLabel.setText("Play");
@@ -169,7 +169,7 @@ public class RadioActivity extends MotorwayHumsafarActivity implements View.OnCl
                 if (mediaPlayer != null && aBoolean && playing) {
                     mediaPlayer.start();
                     streamPending = false;
-                    ((MotorwayHumsafarApplication) getApplication()).radioStreamPending = false;
+                    MotorwayHumsafarApplication.radioStreamPending = false;
                 } else if (mediaPlayer != null) {
                     mediaPlayer.reset();
                     playing = false;

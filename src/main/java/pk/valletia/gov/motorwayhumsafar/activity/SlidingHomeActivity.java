@@ -239,7 +239,7 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
             }
             currentFragment = dashboardFragment;
             if (currentFragment != null) {
-                fragmentManager.popBackStackImmediate((String) null, 1);
+                fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.drawer_content, currentFragment);
                 // add to back stack, then commit
@@ -539,9 +539,9 @@ public class SlidingHomeActivity extends MotorwayHumsafarActivity implements Lis
         nhmpLayout = (LinearLayout) binding.navigationView.findViewById(R.id.ll_nhmp);
         nhsoLayout = (LinearLayout) binding.navigationView.findViewById(R.id.ll_nhso);
         headerView = binding.navigationView.getHeaderView(0);
-        userNameView = (TextView) headerView.findViewById(R.id.tv_user_name);
-        phoneView = (TextView) headerView.findViewById(R.id.tv_phone);
-        userPhoto = (ImageViewRoundedStroke) headerView.findViewById(R.id.ui_user_photo);
+        userNameView = headerView.findViewById(R.id.tv_user_name);
+        phoneView = headerView.findViewById(R.id.tv_phone);
+        userPhoto = headerView.findViewById(R.id.ui_user_photo);
 
         bindUserData();
 

@@ -75,7 +75,7 @@ public class MotorwayHumsafarActivity extends AppCompatActivity implements e_2 {
             if (locationHelper == null) {
                 LocationRequest locationRequest = new LocationRequest();
                 locationRequest.setInterval(10000);
-                locationRequest.setPriority(102);
+                locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
                 locationHelper = new c_2(this,
                         locationRequest,
                         false,

@@ -43,10 +43,10 @@ public class OnBoardingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_on_boarding);
 
-        skipText = (TextView) findViewById(R.id.tv_skip);
-        getStartedButton = (Button) findViewById(R.id.btn_get_started);
-        viewPager = (ViewPager) findViewById(R.id.pager_introduction);
-        dotsLayout = (LinearLayout) findViewById(R.id.viewPagerCountDots);
+        skipText = findViewById(R.id.tv_skip);
+        getStartedButton = findViewById(R.id.btn_get_started);
+        viewPager = findViewById(R.id.pager_introduction);
+        dotsLayout = findViewById(R.id.viewPagerCountDots);
 
         // Populating slides
         populateSlides();
