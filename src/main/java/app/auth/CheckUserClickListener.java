@@ -33,9 +33,8 @@ public class CheckUserClickListener implements View.OnClickListener {
             // "+923001234567"; the lookahead keeps a lone "0".
             viewModel.phoneNumber = "+92" + viewModel.host.mobileEdit.getText().toString().
                     replaceFirst("^0+(?!$)", "");
-            String phoneNo = viewModel.phoneNumber;
             Map<String, String> bodyParams = AppUtils.getRequestParams(viewModel.context, false);
-            bodyParams.put("mobile_number", phoneNo);
+            bodyParams.put("mobile_number", viewModel.phoneNumber);
             AppUtils.hideKeyboard((Activity) viewModel.context);
             viewModel.showProgress("Checking user...", 100);
             // Request code 10014 tags the reply so the presenter can tell it apart in its

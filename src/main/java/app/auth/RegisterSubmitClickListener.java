@@ -39,9 +39,8 @@ public class RegisterSubmitClickListener implements View.OnClickListener {
                             // becomes "+923001234567". The (?!$) keeps one zero for all-zero
                             // input, so "000" becomes "+920".
                             viewModel.phoneNumber = "+92" + binding.mobileEdit.getText().toString().replaceFirst("^0+(?!$)", "");
-                            String phoneNumber = viewModel.phoneNumber;
                             Map<String, String> params = AppUtils.getRequestParams(viewModel.context, false);
-                            params.put("mobile_number", phoneNumber);
+                            params.put("mobile_number", viewModel.phoneNumber);
                             AppUtils.hideKeyboard((Activity) viewModel.context);
                             // Progress is shown before the user check is enqueued. The reply comes
                             // back with request code 10014.
@@ -52,10 +51,10 @@ public class RegisterSubmitClickListener implements View.OnClickListener {
                             AppUtils.showSnackbar(binding.bottomLayout, "Password does not match");
                         }
                     } else {
-                        AppUtils.showSnackbar(binding.bottomLayout, "Password must be atleast " + 8 + " characters long");
+                        AppUtils.showSnackbar(binding.bottomLayout, "Password must be atleast 8 characters long");
                     }
                 } else {
-                    AppUtils.showSnackbar(binding.bottomLayout, "Password must be atleast " + 8 + " characters long");
+                    AppUtils.showSnackbar(binding.bottomLayout, "Password must be atleast 8 characters long");
                 }
             } else {
                 AppUtils.showSnackbar(binding.bottomLayout, "Please enter valid mobile number");

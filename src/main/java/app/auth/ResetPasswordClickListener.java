@@ -29,23 +29,22 @@ public class ResetPasswordClickListener implements View.OnClickListener {
         // land there. The length check alone already rejects empty text, so the minimum is 8
         // characters.
         if (viewModel.form.passwordEdit.getText().toString().equalsIgnoreCase("") || viewModel.form.passwordEdit.getText().toString().length() < 8) {
-            AppUtils.showSnackbar(viewModel.form.forgotLayout, "Password must be atleast " + 8 + " characters long");
-            viewModel.form.passwordEdit.setError("Password must be atleast " + 8 + " characters long");
+            AppUtils.showSnackbar(viewModel.form.forgotLayout, "Password must be atleast 8 characters long");
+            viewModel.form.passwordEdit.setError("Password must be atleast 8 characters long");
             viewModel.form.passwordEdit.requestFocus();
         } else if (viewModel.form.confirmPasswordEdit.getText().toString().equalsIgnoreCase("") || viewModel.form.confirmPasswordEdit.getText().toString().length() < 8) {
-            AppUtils.showSnackbar(viewModel.form.forgotLayout, "Password must be atleast " + 8 + " characters long");
-            viewModel.form.confirmPasswordEdit.setError("Password must be atleast " + 8 + " characters long");
+            AppUtils.showSnackbar(viewModel.form.forgotLayout, "Password must be atleast 8 characters long");
+            viewModel.form.confirmPasswordEdit.setError("Password must be atleast 8 characters long");
             viewModel.form.confirmPasswordEdit.requestFocus();
         } else if (!viewModel.form.passwordEdit.getText().toString().equals(viewModel.form.confirmPasswordEdit.getText().toString())) {
             viewModel.form.confirmPasswordEdit.setError("Password does not match.");
             viewModel.form.confirmPasswordEdit.requestFocus();
         } else {
 
-            String mobileNumber = viewModel.mobileNumber;
             // Both fields are equal at this point, so either can be sent.
             String password = viewModel.form.passwordEdit.getText().toString();
             Map<String, String> params = AppUtils.getRequestParams(viewModel.context, false);
-            params.put("mobile_number", mobileNumber);
+            params.put("mobile_number", viewModel.mobileNumber);
             params.put("password", password);
             // Assumes context is an Activity; any other Context throws ClassCastException here.
             AppUtils.hideKeyboard((Activity) viewModel.context);

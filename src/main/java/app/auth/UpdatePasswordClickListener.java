@@ -36,9 +36,9 @@ public class UpdatePasswordClickListener implements View.OnClickListener {
             presenter.binding.etOldPassword.requestFocus();
             presenter.callback.onMessage("Current password is incorrect");
         } else if (password.length() < 8) {
-            presenter.binding.etPassword.setError("Password must be atleast " + 8 + " characters long");
+            presenter.binding.etPassword.setError("Password must be atleast 8 characters long");
             presenter.binding.etPassword.requestFocus();
-            presenter.callback.onMessage("Password must be atleast " + 8 + " characters long");
+            presenter.callback.onMessage("Password must be atleast 8 characters long");
         } else if (!password.equals(presenter.binding.etCnfrmPassword.getText().toString())) {
             presenter.binding.etCnfrmPassword.setError("Password does not match.");
             presenter.binding.etCnfrmPassword.requestFocus();
