@@ -61,8 +61,8 @@ public class VehicleSearchListener implements View.OnClickListener {
                                             AppUtils.getTrimmedText(presenter.binding.regNumberEdit);
                                 }
                                 // A dash is always appended, even with no alphabet. Label "ABC",
-                                // number "12", reg "345", no alphabet gives "ABC-12-345-", and
-                                // without a number it gives "ABC-345-".
+                                // year "12", number "345", no alphabet gives "ABC-12-345-", and
+                                // without a year it gives "ABC-345-".
                                 presenter.numberPlate = presenter.numberPlate + "-" + alphabet;
 
                             } else {
